@@ -1,0 +1,12 @@
+package com.android.staytusguestapp.events;
+
+import java.io.Serializable;
+
+/**
+ * Marker event with no payload; its type alone signals the occurrence.
+ */
+public class ActivityUpdateEvent implements Serializable {
+
+    public ActivityUpdateEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.android.staytusguestapp.events;
+
+/**
+ * Marker event with no fields; receivers react to its type alone.
+ */
+public class EmailConfirmedEvent {
+    public EmailConfirmedEvent() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.android.staytusguestapp.events;
+
+/**
+ * Carries the page position given at construction; it has no setter.
+ */
+public class IntroPageChangedEvent {
+    int pos;
+    public IntroPageChangedEvent(int position){
+        pos=position;
+    }
+
+    public int getPos() {
+        return pos;
+    }
+}

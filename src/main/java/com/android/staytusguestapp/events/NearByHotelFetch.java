@@ -1,0 +1,11 @@
+package com.android.staytusguestapp.events;
+
+import java.io.Serializable;
+
+/**
+ * Marker event with no payload; its type alone signals the occurrence.
+ */
+public class NearByHotelFetch implements Serializable {
+    public NearByHotelFetch() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.staytusguestapp.utils.generalUtils
+
+/**
+ * Declared with no body; it adds no members of its own.
+ */
+class CountryListAdapter

@@ -319,7 +319,7 @@ public final class ActivityCollectionViewBinding implements ViewBinding {
       // id is set before each lookup so that the failing ID is still known after the break. Only
       // the first missing view in this order is reported. If several are missing, the others show
       // up one at a time as each one is fixed.
-      id = R.id_2.back_layout;
+      id = R.id.back_layout;
       // findChildViewById is generic, so the assignment adds a cast. A view with this ID but a
       // different class gives a ClassCastException here, not the missing-view error.
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
@@ -327,152 +327,152 @@ public final class ActivityCollectionViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.collection_option_list_layout;
+      id = R.id.collection_option_list_layout;
       RelativeLayout collectionOptionListLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionOptionListLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.collection_option_others_layout;
+      id = R.id.collection_option_others_layout;
       RelativeLayout collectionOptionOthersLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionOptionOthersLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_edit_text;
+      id = R.id.comment_edit_text;
       AccessiblityEditText commentEditText = ViewBindings.findChildViewById(rootView, id);
       if (commentEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_layout;
+      id = R.id.comment_layout;
       RelativeLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_recycle_view;
+      id = R.id.comment_recycle_view;
       ExpandableRecyclerView commentRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (commentRecycleView == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_send_layout;
+      id = R.id.comment_send_layout;
       RelativeLayout commentSendLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentSendLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.delete_inner_layout;
+      id = R.id.delete_inner_layout;
       RelativeLayout deleteInnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteInnerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.delete_layout;
+      id = R.id.delete_layout;
       RelativeLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.desc_layout;
+      id = R.id.desc_layout;
       RelativeLayout descLayout = ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.dummy_view;
+      id = R.id.dummy_view;
       // Declared as a plain View, so any view class with this ID is accepted.
       View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_inner_layout;
+      id = R.id.edit_inner_layout;
       RelativeLayout editInnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (editInnerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_layout;
+      id = R.id.edit_layout;
       RelativeLayout editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.follow_layout;
+      id = R.id.follow_layout;
       RelativeLayout followLayout = ViewBindings.findChildViewById(rootView, id);
       if (followLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_attachment;
+      id = R.id.iv_attachment;
       AppCompatImageView ivAttachment = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachment == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back_settings;
+      id = R.id.iv_back_settings;
       AppCompatImageView ivBackSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivBackSettings == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_comment;
+      id = R.id.iv_comment;
       AppCompatImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_edit;
+      id = R.id.iv_edit;
       AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_like;
+      id = R.id.iv_like;
       AppCompatImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_others_share;
+      id = R.id.iv_others_share;
       AppCompatImageView ivOthersShare = ViewBindings.findChildViewById(rootView, id);
       if (ivOthersShare == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_send_view;
+      id = R.id.iv_send_view;
       AppCompatImageView ivSendView = ViewBindings.findChildViewById(rootView, id);
       if (ivSendView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share;
+      id = R.id.iv_share;
       AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.like_comment_layout;
+      id = R.id.like_comment_layout;
       RelativeLayout likeCommentLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeCommentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.like_layout;
+      id = R.id.like_layout;
       RelativeLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view_container;
+      id = R.id.list_view_container;
       // The declared type is the toro Container, so the view with this ID in the layout must be
       // that class or a subclass.
       Container listViewContainer = ViewBindings.findChildViewById(rootView, id);
@@ -480,61 +480,61 @@ public final class ActivityCollectionViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.msg_inner_layout;
+      id = R.id.msg_inner_layout;
       RelativeLayout msgInnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (msgInnerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.others_share_inner_layout;
+      id = R.id.others_share_inner_layout;
       RelativeLayout othersShareInnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (othersShareInnerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.others_share_layout;
+      id = R.id.others_share_layout;
       RelativeLayout othersShareLayout = ViewBindings.findChildViewById(rootView, id);
       if (othersShareLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.page_title_text_view;
+      id = R.id.page_title_text_view;
       AccessiblityTextView pageTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_layout;
+      id = R.id.reply_layout;
       RelativeLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_to;
+      id = R.id.reply_to;
       AccessiblityTextView replyTo = ViewBindings.findChildViewById(rootView, id);
       if (replyTo == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_to_cancel;
+      id = R.id.reply_to_cancel;
       AccessiblityTextView replyToCancel = ViewBindings.findChildViewById(rootView, id);
       if (replyToCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_to_name;
+      id = R.id.reply_to_name;
       AccessiblityTextView replyToName = ViewBindings.findChildViewById(rootView, id);
       if (replyToName == null) {
         break missingId;
       }
 
-      id = R.id_2.send_dummy;
+      id = R.id.send_dummy;
       // Must be a Button or a subclass in the layout. A different widget with this ID fails the
       // cast in this assignment.
       Button sendDummy = ViewBindings.findChildViewById(rootView, id);
@@ -542,79 +542,79 @@ public final class ActivityCollectionViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.separator_comments;
+      id = R.id.separator_comments;
       View separatorComments = ViewBindings.findChildViewById(rootView, id);
       if (separatorComments == null) {
         break missingId;
       }
 
-      id = R.id_2.share_inner_layout;
+      id = R.id.share_inner_layout;
       RelativeLayout shareInnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareInnerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.share_layout;
+      id = R.id.share_layout;
       RelativeLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar_layout;
+      id = R.id.top_bar_layout;
       RelativeLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_collection_created;
+      id = R.id.tv_collection_created;
       AccessiblityTextView tvCollectionCreated = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectionCreated == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_collection_size;
+      id = R.id.tv_collection_size;
       AccessiblityTextView tvCollectionSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectionSize == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment;
+      id = R.id.tv_comment;
       AccessiblityTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delete;
+      id = R.id.tv_delete;
       AccessiblityTextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_edit;
+      id = R.id.tv_edit;
       AccessiblityTextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_follow;
+      id = R.id.tv_follow;
       AccessiblityTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_like;
+      id = R.id.tv_like;
       AccessiblityTextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_others_share;
+      id = R.id.tv_others_share;
       AccessiblityTextView tvOthersShare = ViewBindings.findChildViewById(rootView, id);
       if (tvOthersShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share;
+      id = R.id.tv_share;
       AccessiblityTextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

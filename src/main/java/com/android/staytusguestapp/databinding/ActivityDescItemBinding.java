@@ -110,61 +110,61 @@ public final class ActivityDescItemBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.id_2.card_view;
+      id = R.id.card_view;
       RelativeLayout cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id_2.dummy_catergory_view;
+      id = R.id.dummy_catergory_view;
       TextView dummyCatergoryView = ViewBindings.findChildViewById(rootView, id);
       if (dummyCatergoryView == null) {
         break missingId;
       }
 
-      id = R.id_2.header_layout;
+      id = R.id.header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_activity_icon;
+      id = R.id.iv_activity_icon;
       AppCompatImageView ivActivityIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.lb_also_happening;
+      id = R.id.lb_also_happening;
       AccessiblityTextView lbAlsoHappening = ViewBindings.findChildViewById(rootView, id);
       if (lbAlsoHappening == null) {
         break missingId;
       }
 
-      id = R.id_2.lb_outlet_name;
+      id = R.id.lb_outlet_name;
       AccessiblityTextView lbOutletName = ViewBindings.findChildViewById(rootView, id);
       if (lbOutletName == null) {
         break missingId;
       }
 
-      id = R.id_2.lb_outlet_name_same_line;
+      id = R.id.lb_outlet_name_same_line;
       AccessiblityTextView lbOutletNameSameLine = ViewBindings.findChildViewById(rootView, id);
       if (lbOutletNameSameLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_ends;
+      id = R.id.tv_activity_ends;
       AccessiblityTextView tvActivityEnds = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityEnds == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_name;
+      id = R.id.tv_activity_name;
       AccessiblityTextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outlet_name;
+      id = R.id.tv_outlet_name;
       AccessiblityTextView tvOutletName = ViewBindings.findChildViewById(rootView, id);
       if (tvOutletName == null) {
         break missingId;

@@ -20,11 +20,11 @@ public class ActivityEditUserNameBindingImpl extends ActivityEditUserNameBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so there are
         // six slots in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.back_layout, 1);
-        sViewsWithIds.put(R.id_2.iv_back, 2);
-        sViewsWithIds.put(R.id_2.page_title, 3);
-        sViewsWithIds.put(R.id_2.user_name_edit_text, 4);
-        sViewsWithIds.put(R.id_2.tv_done, 5);
+        sViewsWithIds.put(R.id.back_layout, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.page_title, 3);
+        sViewsWithIds.put(R.id.user_name_edit_text, 4);
+        sViewsWithIds.put(R.id.tv_done, 5);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

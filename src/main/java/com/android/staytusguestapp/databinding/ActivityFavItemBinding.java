@@ -98,49 +98,49 @@ public final class ActivityFavItemBinding implements ViewBinding {
     // Updated before every lookup so the exit path can report exactly which view was absent.
     int id;
     missingId: {
-      id = R.id_2.card_view;
+      id = R.id.card_view;
       RelativeLayout cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id_2.favorite_layout;
+      id = R.id.favorite_layout;
       RelativeLayout favoriteLayout = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_favorite;
+      id = R.id.iv_favorite;
       AppCompatImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_outlet_background;
+      id = R.id.iv_outlet_background;
       RoundedImageView ivOutletBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivOutletBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_ends;
+      id = R.id.tv_activity_ends;
       AccessiblityTextView tvActivityEnds = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityEnds == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_name;
+      id = R.id.tv_activity_name;
       AccessiblityTextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_header;
+      id = R.id.tv_header;
       AccessiblityTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outlet_name;
+      id = R.id.tv_outlet_name;
       AccessiblityTextView tvOutletName = ViewBindings.findChildViewById(rootView, id);
       if (tvOutletName == null) {
         break missingId;

@@ -118,73 +118,73 @@ public final class ActivityHotelFavoriteBinding implements ViewBinding {
     // Views are checked in this order, so when several are missing only the first of them is
     // reported.
     missingId: {
-      id = R.id_2.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.desc_1;
+      id = R.id.desc_1;
       RelativeLayout desc1 = ViewBindings.findChildViewById(rootView, id);
       if (desc1 == null) {
         break missingId;
       }
 
-      id = R.id_2.empty_layout;
+      id = R.id.empty_layout;
       RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hotel_list_view;
+      id = R.id.hotel_list_view;
       RecyclerView hotelListView = ViewBindings.findChildViewById(rootView, id);
       if (hotelListView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back_settings;
+      id = R.id.iv_back_settings;
       AppCompatImageView ivBackSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivBackSettings == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_luggage;
+      id = R.id.iv_luggage;
       AppCompatImageView ivLuggage = ViewBindings.findChildViewById(rootView, id);
       if (ivLuggage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_no_fav_yet;
+      id = R.id.iv_no_fav_yet;
       AppCompatImageView ivNoFavYet = ViewBindings.findChildViewById(rootView, id);
       if (ivNoFavYet == null) {
         break missingId;
       }
 
-      id = R.id_2.page_title_text_view;
+      id = R.id.page_title_text_view;
       AccessiblityTextView pageTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar_layout;
+      id = R.id.top_bar_layout;
       RelativeLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc_1;
+      id = R.id.tv_desc_1;
       AccessiblityTextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc_2;
+      id = R.id.tv_desc_2;
       AccessiblityTextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AccessiblityTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ActivityHotelListBinding implements ViewBinding {
     // Six ids are looked up in a fixed order. The first absent one ends the search and is the one
     // reported.
     missingId: {
-      id = R.id_2.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hotel_list_view;
+      id = R.id.hotel_list_view;
       RecyclerView hotelListView = ViewBindings.findChildViewById(rootView, id);
       if (hotelListView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_search;
+      id = R.id.iv_search;
       AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.search_layout;
+      id = R.id.search_layout;
       RelativeLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tittle;
+      id = R.id.tv_tittle;
       AccessiblityTextView tvTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvTittle == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ActivityHotelSearchBinding implements ViewBinding {
     // All seven views are required. A layout lacking any of them cannot be bound, and only the
     // first missing one in this order is named.
     missingId: {
-      id = R.id_2.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.close_layout;
+      id = R.id.close_layout;
       RelativeLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hotel_list_view;
+      id = R.id.hotel_list_view;
       RecyclerView hotelListView = ViewBindings.findChildViewById(rootView, id);
       if (hotelListView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.search_bar;
+      id = R.id.search_bar;
       RelativeLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.id_2.search_edit_box;
+      id = R.id.search_edit_box;
       AccessiblityEditText searchEditBox = ViewBindings.findChildViewById(rootView, id);
       if (searchEditBox == null) {
         break missingId;

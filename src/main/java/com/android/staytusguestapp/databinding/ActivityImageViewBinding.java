@@ -86,37 +86,37 @@ public final class ActivityImageViewBinding implements ViewBinding {
     // The six lookups run in this order. A layout missing several of them reports only the
     // earliest.
     missingId: {
-      id = R.id_2.done_layout;
+      id = R.id.done_layout;
       RelativeLayout doneLayout = ViewBindings.findChildViewById(rootView, id);
       if (doneLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share_photo;
+      id = R.id.iv_share_photo;
       AppCompatImageView ivSharePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivSharePhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.share_button;
+      id = R.id.share_button;
       RelativeLayout shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_done;
+      id = R.id.tv_done;
       AccessiblityTextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_photo;
+      id = R.id.tv_share_photo;
       AccessiblityTextView tvSharePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvSharePhoto == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class ActivityMapFullSearchBinding implements ViewBinding {
     // Nine ids are checked in this fixed order. Only the first missing one is named even if others
     // are absent too.
     missingId: {
-      id = R.id_2.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.close_layout;
+      id = R.id.close_layout;
       RelativeLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_search_box;
+      id = R.id.iv_search_box;
       AppCompatImageView ivSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchBox == null) {
         break missingId;
       }
 
-      id = R.id_2.search_bar_box;
+      id = R.id.search_bar_box;
       RelativeLayout searchBarBox = ViewBindings.findChildViewById(rootView, id);
       if (searchBarBox == null) {
         break missingId;
       }
 
-      id = R.id_2.search_full_view;
+      id = R.id.search_full_view;
       RelativeLayout searchFullView = ViewBindings.findChildViewById(rootView, id);
       if (searchFullView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_list_view;
+      id = R.id.search_list_view;
       RecyclerView searchListView = ViewBindings.findChildViewById(rootView, id);
       if (searchListView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_search_box;
+      id = R.id.tv_search_box;
       AccessiblityEditText tvSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBox == null) {
         break missingId;

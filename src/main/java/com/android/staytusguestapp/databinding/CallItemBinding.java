@@ -79,31 +79,31 @@ public final class CallItemBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the ID just tried, and the throw reports
     // it. Only the first missing view in this order is named.
     missingId: {
-      id = R.id_2.button_1;
+      id = R.id.button_1;
       AccessiblityTextView button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = R.id_2.button_2;
+      id = R.id.button_2;
       AccessiblityTextView button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = R.id_2.or_layout;
+      id = R.id.or_layout;
       LinearLayout orLayout = ViewBindings.findChildViewById(rootView, id);
       if (orLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.start_chat_text;
+      id = R.id.start_chat_text;
       AccessiblityTextView startChatText = ViewBindings.findChildViewById(rootView, id);
       if (startChatText == null) {
         break missingId;
       }
 
-      id = R.id_2.two_button_layout;
+      id = R.id.two_button_layout;
       LinearLayout twoButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (twoButtonLayout == null) {
         break missingId;

@@ -297,7 +297,7 @@ public final class ChatBubbleBinding implements ViewBinding {
     missingId: {
       // Every child looked up below is required. A layout that lacks any one of them makes bind
       // throw, even if the caller never touches that view.
-      id = R.id_2.animation_view;
+      id = R.id.animation_view;
       // findChildViewById searches only the descendants of rootView, never rootView itself. It
       // finds nothing if rootView is not a ViewGroup, so in that case this first lookup fails and
       // animation_view is the reported ID. A match of a different class fails here with
@@ -307,19 +307,19 @@ public final class ChatBubbleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.animation_view_image;
+      id = R.id.animation_view_image;
       LottieAnimationView animationViewImage = ViewBindings.findChildViewById(rootView, id);
       if (animationViewImage == null) {
         break missingId;
       }
 
-      id = R.id_2.audio_layout;
+      id = R.id.audio_layout;
       RelativeLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.bubble_layout;
+      id = R.id.bubble_layout;
       RelativeLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
@@ -331,254 +331,254 @@ public final class ChatBubbleBinding implements ViewBinding {
       // runs.
       LinearLayout bubbleLayoutParent = (LinearLayout) rootView;
 
-      id = R.id_2.bubble_parent_layout;
+      id = R.id.bubble_parent_layout;
       RelativeLayout bubbleParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleParentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.doc_type_image_view;
+      id = R.id.doc_type_image_view;
       AppCompatImageView docTypeImageView = ViewBindings.findChildViewById(rootView, id);
       if (docTypeImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.doc_type_reply;
+      id = R.id.doc_type_reply;
       AppCompatImageView docTypeReply = ViewBindings.findChildViewById(rootView, id);
       if (docTypeReply == null) {
         break missingId;
       }
 
-      id = R.id_2.document_layout;
+      id = R.id.document_layout;
       RelativeLayout documentLayout = ViewBindings.findChildViewById(rootView, id);
       if (documentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.document_text;
+      id = R.id.document_text;
       AccessiblityTextView documentText = ViewBindings.findChildViewById(rootView, id);
       if (documentText == null) {
         break missingId;
       }
 
-      id = R.id_2.failed_text;
+      id = R.id.failed_text;
       AccessiblityTextView failedText = ViewBindings.findChildViewById(rootView, id);
       if (failedText == null) {
         break missingId;
       }
 
-      id = R.id_2.forwarded_msg_text;
+      id = R.id.forwarded_msg_text;
       AccessiblityTextView forwardedMsgText = ViewBindings.findChildViewById(rootView, id);
       if (forwardedMsgText == null) {
         break missingId;
       }
 
-      id = R.id_2.hidden_msg_text;
+      id = R.id.hidden_msg_text;
       AccessiblityTextView hiddenMsgText = ViewBindings.findChildViewById(rootView, id);
       if (hiddenMsgText == null) {
         break missingId;
       }
 
-      id = R.id_2.image_doc_type_reply;
+      id = R.id.image_doc_type_reply;
       AppCompatImageView imageDocTypeReply = ViewBindings.findChildViewById(rootView, id);
       if (imageDocTypeReply == null) {
         break missingId;
       }
 
-      id = R.id_2.image_forwarded_msg_text;
+      id = R.id.image_forwarded_msg_text;
       AccessiblityTextView imageForwardedMsgText = ViewBindings.findChildViewById(rootView, id);
       if (imageForwardedMsgText == null) {
         break missingId;
       }
 
-      id = R.id_2.image_hidden_msg_text;
+      id = R.id.image_hidden_msg_text;
       AccessiblityTextView imageHiddenMsgText = ViewBindings.findChildViewById(rootView, id);
       if (imageHiddenMsgText == null) {
         break missingId;
       }
 
-      id = R.id_2.image_layout;
+      id = R.id.image_layout;
       RelativeLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.image_loader;
+      id = R.id.image_loader;
       ProgressBar imageLoader = ViewBindings.findChildViewById(rootView, id);
       if (imageLoader == null) {
         break missingId;
       }
 
-      id = R.id_2.image_play_button;
+      id = R.id.image_play_button;
       AppCompatImageView imagePlayButton = ViewBindings.findChildViewById(rootView, id);
       if (imagePlayButton == null) {
         break missingId;
       }
 
-      id = R.id_2.image_replied_image;
+      id = R.id.image_replied_image;
       RoundedImageView imageRepliedImage = ViewBindings.findChildViewById(rootView, id);
       if (imageRepliedImage == null) {
         break missingId;
       }
 
-      id = R.id_2.image_reply_msg_text;
+      id = R.id.image_reply_msg_text;
       AccessiblityTextView imageReplyMsgText = ViewBindings.findChildViewById(rootView, id);
       if (imageReplyMsgText == null) {
         break missingId;
       }
 
-      id = R.id_2.image_reply_name_text;
+      id = R.id.image_reply_name_text;
       AccessiblityTextView imageReplyNameText = ViewBindings.findChildViewById(rootView, id);
       if (imageReplyNameText == null) {
         break missingId;
       }
 
-      id = R.id_2.image_reply_view;
+      id = R.id.image_reply_view;
       RelativeLayout imageReplyView = ViewBindings.findChildViewById(rootView, id);
       if (imageReplyView == null) {
         break missingId;
       }
 
-      id = R.id_2.image_time_text;
+      id = R.id.image_time_text;
       AccessiblityTextView imageTimeText = ViewBindings.findChildViewById(rootView, id);
       if (imageTimeText == null) {
         break missingId;
       }
 
-      id = R.id_2.image_view;
+      id = R.id.image_view;
       RoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_failed_message;
+      id = R.id.iv_failed_message;
       AppCompatImageView ivFailedMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivFailedMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image_msg_status;
+      id = R.id.iv_image_msg_status;
       AppCompatImageView ivImageMsgStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivImageMsgStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_msg_status;
+      id = R.id.iv_msg_status;
       AppCompatImageView ivMsgStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile_image;
+      id = R.id.iv_profile_image;
       AppCompatImageView ivProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_typing;
+      id = R.id.iv_typing;
       ImageView ivTyping = ViewBindings.findChildViewById(rootView, id);
       if (ivTyping == null) {
         break missingId;
       }
 
-      id = R.id_2.lb_name;
+      id = R.id.lb_name;
       AccessiblityTextView lbName = ViewBindings.findChildViewById(rootView, id);
       if (lbName == null) {
         break missingId;
       }
 
-      id = R.id_2.message_separator;
+      id = R.id.message_separator;
       // Any view type with this ID is accepted, matching the field's plain View type.
       View messageSeparator = ViewBindings.findChildViewById(rootView, id);
       if (messageSeparator == null) {
         break missingId;
       }
 
-      id = R.id_2.message_text;
+      id = R.id.message_text;
       AccessiblityTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.id_2.original_message_text;
+      id = R.id.original_message_text;
       AccessiblityTextView originalMessageText = ViewBindings.findChildViewById(rootView, id);
       if (originalMessageText == null) {
         break missingId;
       }
 
-      id = R.id_2.original_text_layout;
+      id = R.id.original_text_layout;
       LinearLayout originalTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (originalTextLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.parent_layout_outer;
+      id = R.id.parent_layout_outer;
       LinearLayout parentLayoutOuter = ViewBindings.findChildViewById(rootView, id);
       if (parentLayoutOuter == null) {
         break missingId;
       }
 
-      id = R.id_2.replied_image;
+      id = R.id.replied_image;
       RoundedImageView repliedImage = ViewBindings.findChildViewById(rootView, id);
       if (repliedImage == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_msg_text;
+      id = R.id.reply_msg_text;
       AccessiblityTextView replyMsgText = ViewBindings.findChildViewById(rootView, id);
       if (replyMsgText == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_name_text;
+      id = R.id.reply_name_text;
       AccessiblityTextView replyNameText = ViewBindings.findChildViewById(rootView, id);
       if (replyNameText == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_view;
+      id = R.id.reply_view;
       RelativeLayout replyView = ViewBindings.findChildViewById(rootView, id);
       if (replyView == null) {
         break missingId;
       }
 
-      id = R.id_2.sender_name_text;
+      id = R.id.sender_name_text;
       AccessiblityTextView senderNameText = ViewBindings.findChildViewById(rootView, id);
       if (senderNameText == null) {
         break missingId;
       }
 
-      id = R.id_2.time_text;
+      id = R.id.time_text;
       AccessiblityTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.id_2.translate_image_view;
+      id = R.id.translate_image_view;
       ImageView translateImageView = ViewBindings.findChildViewById(rootView, id);
       if (translateImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_image_msg_status;
+      id = R.id.tv_image_msg_status;
       AccessiblityTextView tvImageMsgStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvImageMsgStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_info_text;
+      id = R.id.tv_info_text;
       AccessiblityTextView tvInfoText = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_msg_status;
+      id = R.id.tv_msg_status;
       AccessiblityTextView tvMsgStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.voicePlayerView;
+      id = R.id.voicePlayerView;
       // This ID is written in camelCase, unlike the others, and the field name matches it as
       // written.
       VoicePlayerView voicePlayerView = ViewBindings.findChildViewById(rootView, id);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.customViews.accessiblityUI.AccessiblityTextView;
 import com.android.staytusguestapp.customViews.others.ChartScrollView;
-import com.android.staytusguestapp.customViews.others.TwoListTabView;
+import com.android.staytusguestapp.customViews.others.TwoWhiteListTabView;
 
 /**
  * Holds the views of R.layout.fragment_activity_chart. Only bind creates an instance, and only
@@ -86,7 +86,7 @@ public final class FragmentActivityChartBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final TwoListTabView tabLayout;
+  public final TwoWhiteListTabView tabLayout;
 
   @NonNull
   public final AppCompatImageView titleImage;
@@ -122,7 +122,7 @@ public final class FragmentActivityChartBinding implements ViewBinding {
       @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivTitleDown,
       @NonNull RelativeLayout layoutActivityChart, @NonNull RecyclerView recyclerView,
       @NonNull TextView selectedHorizontalLine,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TwoListTabView tabLayout,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TwoWhiteListTabView tabLayout,
       @NonNull AppCompatImageView titleImage, @NonNull RelativeLayout titleLayout,
       @NonNull AccessiblityTextView titleTextView,
       @NonNull AccessiblityTextView todayTextView, @NonNull View topSep,
@@ -308,7 +308,7 @@ public final class FragmentActivityChartBinding implements ViewBinding {
       }
 
       id = R.id.tab_layout;
-      TwoListTabView tabLayout = ViewBindings.findChildViewById(rootView, id);
+      TwoWhiteListTabView tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

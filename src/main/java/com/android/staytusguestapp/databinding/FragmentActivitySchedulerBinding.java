@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.staytusguestapp.R;
-import com.android.staytusguestapp.customViews.others.TwoListTabView;
+import com.android.staytusguestapp.customViews.others.TwoWhiteListTabView;
 
 /**
  * Holds the views of R.layout.fragment_activity_scheduler. Only bind creates an instance, and only
@@ -40,12 +40,12 @@ public final class FragmentActivitySchedulerBinding implements ViewBinding {
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final TwoListTabView tabLayout;
+  public final TwoWhiteListTabView tabLayout;
 
   private FragmentActivitySchedulerBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatImageView activityBackground, @NonNull RecyclerView activityCenterList,
       @NonNull RelativeLayout closeLayout, @NonNull FrameLayout grantChartContainer,
-      @NonNull AppCompatImageView ivClose, @NonNull TwoListTabView tabLayout) {
+      @NonNull AppCompatImageView ivClose, @NonNull TwoWhiteListTabView tabLayout) {
     this.rootView = rootView;
     this.activityBackground = activityBackground;
     this.activityCenterList = activityCenterList;
@@ -115,7 +115,7 @@ public final class FragmentActivitySchedulerBinding implements ViewBinding {
       }
 
       id = R.id.tab_layout;
-      TwoListTabView tabLayout = ViewBindings.findChildViewById(rootView, id);
+      TwoWhiteListTabView tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

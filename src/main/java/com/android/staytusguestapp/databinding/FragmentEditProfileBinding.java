@@ -173,7 +173,7 @@ public final class FragmentEditProfileBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which view is named when several are missing; no lookup
       // depends on another.
-      id = R.id_2.check_in_edit_text;
+      id = R.id.check_in_edit_text;
       // The result is cast to the declared type, so a view with this ID but of another class
       // throws ClassCastException instead of reaching the null check.
       EditBox checkInEditText = ViewBindings.findChildViewById(rootView, id);
@@ -181,135 +181,135 @@ public final class FragmentEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.check_out_click_box;
+      id = R.id.check_out_click_box;
       // Declared as plain View, so any widget class carrying this ID satisfies the lookup.
       View checkOutClickBox = ViewBindings.findChildViewById(rootView, id);
       if (checkOutClickBox == null) {
         break missingId;
       }
 
-      id = R.id_2.check_out_layout;
+      id = R.id.check_out_layout;
       RelativeLayout checkOutLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkOutLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmation_check_out_edit_text;
+      id = R.id.confirmation_check_out_edit_text;
       EditBox confirmationCheckOutEditText = ViewBindings.findChildViewById(rootView, id);
       if (confirmationCheckOutEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmation_duration_edit_text;
+      id = R.id.confirmation_duration_edit_text;
       EditBox confirmationDurationEditText = ViewBindings.findChildViewById(rootView, id);
       if (confirmationDurationEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmation_duration_layout;
+      id = R.id.confirmation_duration_layout;
       FrameLayout confirmationDurationLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmationDurationLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmation_stay_box;
+      id = R.id.confirmation_stay_box;
       LinearLayout confirmationStayBox = ViewBindings.findChildViewById(rootView, id);
       if (confirmationStayBox == null) {
         break missingId;
       }
 
-      id = R.id_2.dont_have_room_number;
+      id = R.id.dont_have_room_number;
       AccessiblityTextView dontHaveRoomNumber = ViewBindings.findChildViewById(rootView, id);
       if (dontHaveRoomNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.first_name_edit_text;
+      id = R.id.first_name_edit_text;
       EditBox firstNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstNameEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.form_rel;
+      id = R.id.form_rel;
       RelativeLayout formRel = ViewBindings.findChildViewById(rootView, id);
       if (formRel == null) {
         break missingId;
       }
 
-      id = R.id_2.hotel_detail_layout;
+      id = R.id.hotel_detail_layout;
       RelativeLayout hotelDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotelDetailLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile_image;
+      id = R.id.iv_profile_image;
       AppCompatImageView ivProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
 
-      id = R.id_2.last_name_edit_text;
+      id = R.id.last_name_edit_text;
       EditBox lastNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.preferred_language_box;
+      id = R.id.preferred_language_box;
       EditBox preferredLanguageBox = ViewBindings.findChildViewById(rootView, id);
       if (preferredLanguageBox == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_pic_layout;
+      id = R.id.profile_pic_layout;
       RelativeLayout profilePicLayout = ViewBindings.findChildViewById(rootView, id);
       if (profilePicLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.room_number_back_arrow;
+      id = R.id.room_number_back_arrow;
       AppCompatImageView roomNumberBackArrow = ViewBindings.findChildViewById(rootView, id);
       if (roomNumberBackArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.room_number_edit_text;
+      id = R.id.room_number_edit_text;
       EditBox roomNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (roomNumberEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.room_number_full_rel;
+      id = R.id.room_number_full_rel;
       ScrollView roomNumberFullRel = ViewBindings.findChildViewById(rootView, id);
       if (roomNumberFullRel == null) {
         break missingId;
       }
 
-      id = R.id_2.room_number_proceed;
+      id = R.id.room_number_proceed;
       AccessiblityTextView roomNumberProceed = ViewBindings.findChildViewById(rootView, id);
       if (roomNumberProceed == null) {
         break missingId;
       }
 
-      id = R.id_2.room_welcome_title_text;
+      id = R.id.room_welcome_title_text;
       AccessiblityTextView roomWelcomeTitleText = ViewBindings.findChildViewById(rootView, id);
       if (roomWelcomeTitleText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stay_hotel;
+      id = R.id.tv_stay_hotel;
       AccessiblityTextView tvStayHotel = ViewBindings.findChildViewById(rootView, id);
       if (tvStayHotel == null) {
         break missingId;
       }
 
-      id = R.id_2.type_stay_click_box;
+      id = R.id.type_stay_click_box;
       // Also a plain View, so only the ID has to match.
       View typeStayClickBox = ViewBindings.findChildViewById(rootView, id);
       if (typeStayClickBox == null) {
         break missingId;
       }
 
-      id = R.id_2.you_are_in_details;
+      id = R.id.you_are_in_details;
       AccessiblityTextView youAreInDetails = ViewBindings.findChildViewById(rootView, id);
       if (youAreInDetails == null) {
         break missingId;

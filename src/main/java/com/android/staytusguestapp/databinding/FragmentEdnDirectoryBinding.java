@@ -79,7 +79,7 @@ public final class FragmentEdnDirectoryBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       // A view with this ID that is not an AppCompatImageView fails the assignment cast with
       // ClassCastException rather than being reported as missing.
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class FragmentEdnDirectoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.sub_directory_list;
+      id = R.id.sub_directory_list;
       RecyclerView subDirectoryList = ViewBindings.findChildViewById(rootView, id);
       if (subDirectoryList == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.top_layout;
+      id = R.id.top_layout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_directory_title;
+      id = R.id.tv_sub_directory_title;
       AccessiblityTextView tvSubDirectoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubDirectoryTitle == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class FragmentGenericLayouyBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; when several views are missing, only the first in this order
       // is reported.
-      id = R.id_2.buttonTextView;
+      id = R.id.buttonTextView;
       AccessiblityTextView buttonTextView = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.firstDetailsTextView;
+      id = R.id.firstDetailsTextView;
       AccessiblityTextView firstDetailsTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstDetailsTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.firstImageView;
+      id = R.id.firstImageView;
       // Declared as ImageView, so any ImageView subclass carrying this ID also satisfies the
       // lookup.
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
@@ -109,13 +109,13 @@ public final class FragmentGenericLayouyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.generic_icon;
+      id = R.id.generic_icon;
       AppCompatImageView genericIcon = ViewBindings.findChildViewById(rootView, id);
       if (genericIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       // The search stays beneath this root, so the same iv_back ID used in other layouts does not
       // interfere.
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class FragmentGenericLayouyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.secondTitleLayout;
+      id = R.id.secondTitleLayout;
       AccessiblityTextView secondTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AccessiblityTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class FragmentIntroBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.lets_go_button;
+      id = R.id.lets_go_button;
       AccessiblityTextView letsGoButton = ViewBindings.findChildViewById(rootView, id);
       if (letsGoButton == null) {
         break missingId;
       }
 
-      id = R.id_2.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       // The result is cast to OverflowPagerIndicator, so a view of a different class under this ID
       // throws ClassCastException rather than being reported as missing.
       OverflowPagerIndicator pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class FragmentIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id_2.register_form_linear;
+      id = R.id.register_form_linear;
       LinearLayout registerFormLinear = ViewBindings.findChildViewById(rootView, id);
       if (registerFormLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.terms_and_condition_text;
+      id = R.id.terms_and_condition_text;
       AccessiblityTextView termsAndConditionText = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionText == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class FragmentPagerPrefernceBinding implements ViewBinding {
     // Views are checked in field order. Only the first missing one is reported, so a later missing
     // view shows up only after the earlier one is restored.
     missingId: {
-      id = R.id_2.about_process;
+      id = R.id.about_process;
       RelativeLayout aboutProcess = ViewBindings.findChildViewById(rootView, id);
       if (aboutProcess == null) {
         break missingId;
       }
 
-      id = R.id_2.done_tv;
+      id = R.id.done_tv;
       AccessiblityTextView doneTv = ViewBindings.findChildViewById(rootView, id);
       if (doneTv == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.next_tv;
+      id = R.id.next_tv;
       AccessiblityTextView nextTv = ViewBindings.findChildViewById(rootView, id);
       if (nextTv == null) {
         break missingId;
       }
 
-      id = R.id_2.preference_view_pager;
+      id = R.id.preference_view_pager;
       ViewPager preferenceViewPager = ViewBindings.findChildViewById(rootView, id);
       if (preferenceViewPager == null) {
         break missingId;

@@ -149,116 +149,116 @@ public final class FragmentPrefernceBinding implements ViewBinding {
     // Lookup follows the constructor's argument order. The exception names only the first id that
     // is not found, even if several are missing.
     missingId: {
-      id = R.id_2.ic_activity;
+      id = R.id.ic_activity;
       ImageView icActivity = ViewBindings.findChildViewById(rootView, id);
       if (icActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_drink;
+      id = R.id.ic_drink;
       ImageView icDrink = ViewBindings.findChildViewById(rootView, id);
       if (icDrink == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_food;
+      id = R.id.ic_food;
       ImageView icFood = ViewBindings.findChildViewById(rootView, id);
       if (icFood == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_profile;
+      id = R.id.ic_profile;
       ImageView icProfile = ViewBindings.findChildViewById(rootView, id);
       if (icProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_spa;
+      id = R.id.ic_spa;
       ImageView icSpa = ViewBindings.findChildViewById(rootView, id);
       if (icSpa == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.page_title_text_view;
+      id = R.id.page_title_text_view;
       AccessiblityTextView pageTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_activity;
+      id = R.id.rv_activity;
       RelativeLayout rvActivity = ViewBindings.findChildViewById(rootView, id);
       if (rvActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_drink;
+      id = R.id.rv_drink;
       RelativeLayout rvDrink = ViewBindings.findChildViewById(rootView, id);
       if (rvDrink == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_food;
+      id = R.id.rv_food;
       RelativeLayout rvFood = ViewBindings.findChildViewById(rootView, id);
       if (rvFood == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_profile;
+      id = R.id.rv_profile;
       RelativeLayout rvProfile = ViewBindings.findChildViewById(rootView, id);
       if (rvProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_spa;
+      id = R.id.rv_spa;
       RelativeLayout rvSpa = ViewBindings.findChildViewById(rootView, id);
       if (rvSpa == null) {
         break missingId;
       }
 
       // Typed as plain View, so any widget carrying this id is accepted without a cast failure.
-      id = R.id_2.separator_buttons;
+      id = R.id.separator_buttons;
       View separatorButtons = ViewBindings.findChildViewById(rootView, id);
       if (separatorButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar_layout;
+      id = R.id.top_bar_layout;
       RelativeLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity;
+      id = R.id.tv_activity;
       AccessiblityTextView tvActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_drink;
+      id = R.id.tv_drink;
       AccessiblityTextView tvDrink = ViewBindings.findChildViewById(rootView, id);
       if (tvDrink == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_food;
+      id = R.id.tv_food;
       AccessiblityTextView tvFood = ViewBindings.findChildViewById(rootView, id);
       if (tvFood == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_profile;
+      id = R.id.tv_profile;
       AccessiblityTextView tvProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_spa;
+      id = R.id.tv_spa;
       AccessiblityTextView tvSpa = ViewBindings.findChildViewById(rootView, id);
       if (tvSpa == null) {
         break missingId;

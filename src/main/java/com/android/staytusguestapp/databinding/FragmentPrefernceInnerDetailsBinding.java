@@ -108,43 +108,43 @@ public final class FragmentPrefernceInnerDetailsBinding implements ViewBinding {
     // Checks run in field order, and the first missing view ends the search. Views after it are
     // never looked up.
     missingId: {
-      id = R.id_2.about_process;
+      id = R.id.about_process;
       RelativeLayout aboutProcess = ViewBindings.findChildViewById(rootView, id);
       if (aboutProcess == null) {
         break missingId;
       }
 
-      id = R.id_2.content_recycler;
+      id = R.id.content_recycler;
       RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contentRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.next_tv;
+      id = R.id.next_tv;
       AccessiblityTextView nextTv = ViewBindings.findChildViewById(rootView, id);
       if (nextTv == null) {
         break missingId;
       }
 
-      id = R.id_2.page_details_text_view;
+      id = R.id.page_details_text_view;
       AccessiblityTextView pageDetailsTextView = ViewBindings.findChildViewById(rootView, id);
       if (pageDetailsTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.page_title_text_view;
+      id = R.id.page_title_text_view;
       AccessiblityTextView pageTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.preference_rel;
+      id = R.id.preference_rel;
       RelativeLayout preferenceRel = ViewBindings.findChildViewById(rootView, id);
       if (preferenceRel == null) {
         break missingId;
@@ -152,19 +152,19 @@ public final class FragmentPrefernceInnerDetailsBinding implements ViewBinding {
 
       // The id name ends in an underscore while the field does not. Renaming either the id or this
       // reference alone makes lookup fail to compile or to find the view.
-      id = R.id_2.prefernce_icon_;
+      id = R.id.prefernce_icon_;
       AppCompatImageView prefernceIcon = ViewBindings.findChildViewById(rootView, id);
       if (prefernceIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.separator_buttons;
+      id = R.id.separator_buttons;
       View separatorButtons = ViewBindings.findChildViewById(rootView, id);
       if (separatorButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar_layout;
+      id = R.id.top_bar_layout;
       RelativeLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;

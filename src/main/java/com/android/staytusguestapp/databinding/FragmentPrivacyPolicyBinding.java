@@ -73,7 +73,7 @@ public final class FragmentPrivacyPolicyBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.about_back;
+      id = R.id.about_back;
       AppCompatImageView aboutBack = ViewBindings.findChildViewById(rootView, id);
       if (aboutBack == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class FragmentPrivacyPolicyBinding implements ViewBinding {
       // ClassCastException here, before the remaining ids are checked.
       ConstraintLayout parentView = (ConstraintLayout) rootView;
 
-      id = R.id_2.privacy_policy_html;
+      id = R.id.privacy_policy_html;
       WebView privacyPolicyHtml = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyHtml == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class FragmentPrivacyPolicyBinding implements ViewBinding {
 
       // This id is camelCase, unlike the others, and must stay spelled exactly this way to
       // resolve.
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

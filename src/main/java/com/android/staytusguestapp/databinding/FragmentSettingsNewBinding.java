@@ -343,7 +343,7 @@ public final class FragmentSettingsNewBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, so when a lookup breaks out, id still names the view
       // that failed.
-      id = R.id_2.about_icon;
+      id = R.id.about_icon;
       // The result is cast to the declared type on assignment. A view that exists under this id
       // but has another class fails with ClassCastException here, not with the missing-view error
       // below. Checks run in field order, not layout order. If both about_icon and user_name_label
@@ -353,313 +353,313 @@ public final class FragmentSettingsNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.about_rel;
+      id = R.id.about_rel;
       RelativeLayout aboutRel = ViewBindings.findChildViewById(rootView, id);
       if (aboutRel == null) {
         break missingId;
       }
 
-      id = R.id_2.about_text;
+      id = R.id.about_text;
       AccessiblityTextView aboutText = ViewBindings.findChildViewById(rootView, id);
       if (aboutText == null) {
         break missingId;
       }
 
-      id = R.id_2.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.basic_info_layout;
+      id = R.id.basic_info_layout;
       RelativeLayout basicInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (basicInfoLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.check_box_layout;
+      id = R.id.check_box_layout;
       RelativeLayout checkBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.check_out_edit_text;
+      id = R.id.check_out_edit_text;
       AccessiblityTextInputEditText checkOutEditText = ViewBindings.findChildViewById(rootView, id);
       if (checkOutEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.check_out_view;
+      id = R.id.check_out_view;
       View checkOutView = ViewBindings.findChildViewById(rootView, id);
       if (checkOutView == null) {
         break missingId;
       }
 
-      id = R.id_2.checkout_box;
+      id = R.id.checkout_box;
       AccessiblityTextInputLayout checkoutBox = ViewBindings.findChildViewById(rootView, id);
       if (checkoutBox == null) {
         break missingId;
       }
 
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_button;
+      id = R.id.edit_button;
       RelativeLayout editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.id_2.email_id_box;
+      id = R.id.email_id_box;
       AccessiblityTextInputLayout emailIdBox = ViewBindings.findChildViewById(rootView, id);
       if (emailIdBox == null) {
         break missingId;
       }
 
-      id = R.id_2.email_id_edit_text;
+      id = R.id.email_id_edit_text;
       AccessiblityTextInputEditText emailIdEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailIdEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.email_id_label;
+      id = R.id.email_id_label;
       AccessiblityTextView emailIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailIdLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.first_name_box;
+      id = R.id.first_name_box;
       AccessiblityTextInputLayout firstNameBox = ViewBindings.findChildViewById(rootView, id);
       if (firstNameBox == null) {
         break missingId;
       }
 
-      id = R.id_2.first_name_edit_text;
+      id = R.id.first_name_edit_text;
       AccessiblityTextInputEditText firstNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstNameEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back_settings;
+      id = R.id.iv_back_settings;
       AppCompatImageView ivBackSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivBackSettings == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_edit;
+      id = R.id.iv_edit;
       AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile_image;
+      id = R.id.iv_profile_image;
       AppCompatImageView ivProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
 
-      id = R.id_2.last_name_box;
+      id = R.id.last_name_box;
       AccessiblityTextInputLayout lastNameBox = ViewBindings.findChildViewById(rootView, id);
       if (lastNameBox == null) {
         break missingId;
       }
 
-      id = R.id_2.last_name_edit_text;
+      id = R.id.last_name_edit_text;
       AccessiblityTextInputEditText lastNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.other_detail_label;
+      id = R.id.other_detail_label;
       AccessiblityTextView otherDetailLabel = ViewBindings.findChildViewById(rootView, id);
       if (otherDetailLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.page_title_text_view;
+      id = R.id.page_title_text_view;
       AccessiblityTextView pageTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.prefernce_icon;
+      id = R.id.prefernce_icon;
       ImageView prefernceIcon = ViewBindings.findChildViewById(rootView, id);
       if (prefernceIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.prefernce_rel;
+      id = R.id.prefernce_rel;
       RelativeLayout prefernceRel = ViewBindings.findChildViewById(rootView, id);
       if (prefernceRel == null) {
         break missingId;
       }
 
-      id = R.id_2.prefernce_text;
+      id = R.id.prefernce_text;
       AccessiblityTextView prefernceText = ViewBindings.findChildViewById(rootView, id);
       if (prefernceText == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_basic_info_layout;
+      id = R.id.profile_basic_info_layout;
       RelativeLayout profileBasicInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileBasicInfoLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_detail_layout;
+      id = R.id.profile_detail_layout;
       RelativeLayout profileDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileDetailLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_pic_layout;
+      id = R.id.profile_pic_layout;
       RelativeLayout profilePicLayout = ViewBindings.findChildViewById(rootView, id);
       if (profilePicLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.reservation_arrow;
+      id = R.id.reservation_arrow;
       AppCompatImageView reservationArrow = ViewBindings.findChildViewById(rootView, id);
       if (reservationArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.reservation_count;
+      id = R.id.reservation_count;
       AccessiblityTextView reservationCount = ViewBindings.findChildViewById(rootView, id);
       if (reservationCount == null) {
         break missingId;
       }
 
-      id = R.id_2.reservation_icon;
+      id = R.id.reservation_icon;
       AppCompatImageView reservationIcon = ViewBindings.findChildViewById(rootView, id);
       if (reservationIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.reservation_layout;
+      id = R.id.reservation_layout;
       RelativeLayout reservationLayout = ViewBindings.findChildViewById(rootView, id);
       if (reservationLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.reservation_text;
+      id = R.id.reservation_text;
       AccessiblityTextView reservationText = ViewBindings.findChildViewById(rootView, id);
       if (reservationText == null) {
         break missingId;
       }
 
-      id = R.id_2.room_icon;
+      id = R.id.room_icon;
       ImageView roomIcon = ViewBindings.findChildViewById(rootView, id);
       if (roomIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.room_number_box;
+      id = R.id.room_number_box;
       AccessiblityTextInputLayout roomNumberBox = ViewBindings.findChildViewById(rootView, id);
       if (roomNumberBox == null) {
         break missingId;
       }
 
-      id = R.id_2.room_number_edit_text;
+      id = R.id.room_number_edit_text;
       AccessiblityTextInputEditText roomNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (roomNumberEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.room_number_rel;
+      id = R.id.room_number_rel;
       RelativeLayout roomNumberRel = ViewBindings.findChildViewById(rootView, id);
       if (roomNumberRel == null) {
         break missingId;
       }
 
-      id = R.id_2.room_text;
+      id = R.id.room_text;
       AccessiblityTextView roomText = ViewBindings.findChildViewById(rootView, id);
       if (roomText == null) {
         break missingId;
       }
 
-      id = R.id_2.save_button;
+      id = R.id.save_button;
       AccessiblityTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id_2.scan_code_icon;
+      id = R.id.scan_code_icon;
       ImageView scanCodeIcon = ViewBindings.findChildViewById(rootView, id);
       if (scanCodeIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.scan_code_rel;
+      id = R.id.scan_code_rel;
       RelativeLayout scanCodeRel = ViewBindings.findChildViewById(rootView, id);
       if (scanCodeRel == null) {
         break missingId;
       }
 
-      id = R.id_2.scan_code_text;
+      id = R.id.scan_code_text;
       AccessiblityTextView scanCodeText = ViewBindings.findChildViewById(rootView, id);
       if (scanCodeText == null) {
         break missingId;
       }
 
-      id = R.id_2.sep_1;
+      id = R.id.sep_1;
       View sep1 = ViewBindings.findChildViewById(rootView, id);
       if (sep1 == null) {
         break missingId;
       }
 
-      id = R.id_2.settings_icon;
+      id = R.id.settings_icon;
       ImageView settingsIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingsIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.settings_rel;
+      id = R.id.settings_rel;
       RelativeLayout settingsRel = ViewBindings.findChildViewById(rootView, id);
       if (settingsRel == null) {
         break missingId;
       }
 
-      id = R.id_2.settings_text;
+      id = R.id.settings_text;
       AccessiblityTextView settingsText = ViewBindings.findChildViewById(rootView, id);
       if (settingsText == null) {
         break missingId;
       }
 
-      id = R.id_2.sign_out_icon;
+      id = R.id.sign_out_icon;
       ImageView signOutIcon = ViewBindings.findChildViewById(rootView, id);
       if (signOutIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.sign_out_rel;
+      id = R.id.sign_out_rel;
       RelativeLayout signOutRel = ViewBindings.findChildViewById(rootView, id);
       if (signOutRel == null) {
         break missingId;
       }
 
-      id = R.id_2.sign_out_text;
+      id = R.id.sign_out_text;
       AccessiblityTextView signOutText = ViewBindings.findChildViewById(rootView, id);
       if (signOutText == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar_layout;
+      id = R.id.top_bar_layout;
       RelativeLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.update_user_info_layout;
+      id = R.id.update_user_info_layout;
       LinearLayout updateUserInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (updateUserInfoLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.user_name_label;
+      id = R.id.user_name_label;
       AccessiblityTextView userNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (userNameLabel == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class InformationPopupLayoutBinding implements ViewBinding {
     // Views are looked up in field order, so if several are missing, only the first in this
     // sequence is named in the exception.
     missingId: {
-      id = R.id_2.dialog_content;
+      id = R.id.dialog_content;
       RelativeLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.id_2.information_details_textview;
+      id = R.id.information_details_textview;
       AccessiblityTextView informationDetailsTextview = ViewBindings.findChildViewById(rootView, id);
       if (informationDetailsTextview == null) {
         break missingId;
       }
 
-      id = R.id_2.information_title_textview;
+      id = R.id.information_title_textview;
       AccessiblityTextView informationTitleTextview = ViewBindings.findChildViewById(rootView, id);
       if (informationTitleTextview == null) {
         break missingId;
       }
 
-      id = R.id_2.negative_textview;
+      id = R.id.negative_textview;
       AccessiblityTextView negativeTextview = ViewBindings.findChildViewById(rootView, id);
       if (negativeTextview == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_second_section;
+      id = R.id.popup_second_section;
       RelativeLayout popupSecondSection = ViewBindings.findChildViewById(rootView, id);
       if (popupSecondSection == null) {
         break missingId;
       }
 
-      id = R.id_2.positive_textview;
+      id = R.id.positive_textview;
       AccessiblityTextView positiveTextview = ViewBindings.findChildViewById(rootView, id);
       if (positiveTextview == null) {
         break missingId;
       }
 
-      id = R.id_2.sep;
+      id = R.id.sep;
       View sep = ViewBindings.findChildViewById(rootView, id);
       if (sep == null) {
         break missingId;
       }
 
-      id = R.id_2.separator_buttons;
+      id = R.id.separator_buttons;
       View separatorButtons = ViewBindings.findChildViewById(rootView, id);
       if (separatorButtons == null) {
         break missingId;

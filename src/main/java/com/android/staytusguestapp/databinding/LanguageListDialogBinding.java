@@ -75,25 +75,25 @@ public final class LanguageListDialogBinding implements ViewBinding {
     int id;
     // The lookup order decides which id the exception names when more than one view is missing.
     missingId: {
-      id = R.id_2.close_image_view;
+      id = R.id.close_image_view;
       ImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.listItems;
+      id = R.id.listItems;
       RecyclerView listItems = ViewBindings.findChildViewById(rootView, id);
       if (listItems == null) {
         break missingId;
       }
 
-      id = R.id_2.search;
+      id = R.id.search;
       SearchView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.id_2.sub_title;
+      id = R.id.sub_title;
       AccessiblityTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;

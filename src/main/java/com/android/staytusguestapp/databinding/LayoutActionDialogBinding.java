@@ -103,43 +103,43 @@ public final class LayoutActionDialogBinding implements ViewBinding {
     int id;
     // Lookups run in field order; only the first missing view is named in the exception.
     missingId: {
-      id = R.id_2.action_1_image;
+      id = R.id.action_1_image;
       AppCompatImageView action1Image = ViewBindings.findChildViewById(rootView, id);
       if (action1Image == null) {
         break missingId;
       }
 
-      id = R.id_2.action_1_layout;
+      id = R.id.action_1_layout;
       RelativeLayout action1Layout = ViewBindings.findChildViewById(rootView, id);
       if (action1Layout == null) {
         break missingId;
       }
 
-      id = R.id_2.action_1_text_view;
+      id = R.id.action_1_text_view;
       AccessiblityTextView action1TextView = ViewBindings.findChildViewById(rootView, id);
       if (action1TextView == null) {
         break missingId;
       }
 
-      id = R.id_2.action_2_image;
+      id = R.id.action_2_image;
       AppCompatImageView action2Image = ViewBindings.findChildViewById(rootView, id);
       if (action2Image == null) {
         break missingId;
       }
 
-      id = R.id_2.action_2_layout;
+      id = R.id.action_2_layout;
       RelativeLayout action2Layout = ViewBindings.findChildViewById(rootView, id);
       if (action2Layout == null) {
         break missingId;
       }
 
-      id = R.id_2.action_2_text_view;
+      id = R.id.action_2_text_view;
       AccessiblityTextView action2TextView = ViewBindings.findChildViewById(rootView, id);
       if (action2TextView == null) {
         break missingId;
       }
 
-      id = R.id_2.cancel_text_view;
+      id = R.id.cancel_text_view;
       AccessiblityTextView cancelTextView = ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class LayoutActionDialogBinding implements ViewBinding {
       // previous step is never reported.
       RelativeLayout fragmentHistoryMenuBottom = (RelativeLayout) rootView;
 
-      id = R.id_2.option_layout;
+      id = R.id.option_layout;
       RelativeLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.sep;
+      id = R.id.sep;
       View sep = ViewBindings.findChildViewById(rootView, id);
       if (sep == null) {
         break missingId;

@@ -95,31 +95,31 @@ public final class LayoutActivityBookedBinding implements ViewBinding {
     int id;
     // Views are checked in field order; the exception names only the first missing one.
     missingId: {
-      id = R.id_2.button_layout;
+      id = R.id.button_layout;
       RelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_select;
+      id = R.id.cb_select;
       AccessibilityCheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_minus;
+      id = R.id.iv_minus;
       AppCompatImageView ivMinus = ViewBindings.findChildViewById(rootView, id);
       if (ivMinus == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_plus;
+      id = R.id.iv_plus;
       AppCompatImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
-      id = R.id_2.minus_layout;
+      id = R.id.minus_layout;
       RelativeLayout minusLayout = ViewBindings.findChildViewById(rootView, id);
       if (minusLayout == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class LayoutActivityBookedBinding implements ViewBinding {
       // never used.
       RelativeLayout parentView = (RelativeLayout) rootView;
 
-      id = R.id_2.plus_layout;
+      id = R.id.plus_layout;
       RelativeLayout plusLayout = ViewBindings.findChildViewById(rootView, id);
       if (plusLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_number;
+      id = R.id.tv_number;
       AccessiblityTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

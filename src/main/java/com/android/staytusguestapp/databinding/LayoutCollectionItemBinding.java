@@ -100,49 +100,49 @@ public final class LayoutCollectionItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing the exception names the
       // first one.
-      id = R.id_2.above_separator;
+      id = R.id.above_separator;
       View aboveSeparator = ViewBindings.findChildViewById(rootView, id);
       if (aboveSeparator == null) {
         break missingId;
       }
 
-      id = R.id_2.add_layout;
+      id = R.id.add_layout;
       RelativeLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.header_layout;
+      id = R.id.header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.remove_layout;
+      id = R.id.remove_layout;
       RelativeLayout removeLayout = ViewBindings.findChildViewById(rootView, id);
       if (removeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add;
+      id = R.id.tv_add;
       AccessiblityTextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_header;
+      id = R.id.tv_header;
       AccessiblityTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       AccessiblityTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remove;
+      id = R.id.tv_remove;
       AccessiblityTextView tvRemove = ViewBindings.findChildViewById(rootView, id);
       if (tvRemove == null) {
         break missingId;

@@ -106,56 +106,56 @@ public final class LayoutCollectionListBinding implements ViewBinding {
     missingId: {
       // Checked in field order; the first missing view stops the chain, and its id goes into the
       // error.
-      id = R.id_2.above_create_separator;
+      id = R.id.above_create_separator;
       View aboveCreateSeparator = ViewBindings.findChildViewById(rootView, id);
       if (aboveCreateSeparator == null) {
         break missingId;
       }
 
-      id = R.id_2.collection_list;
+      id = R.id.collection_list;
       // The RecyclerView is only located here; no adapter or layout manager is set.
       RecyclerView collectionList = ViewBindings.findChildViewById(rootView, id);
       if (collectionList == null) {
         break missingId;
       }
 
-      id = R.id_2.connected_hotel_view;
+      id = R.id.connected_hotel_view;
       AppCompatImageView connectedHotelView = ViewBindings.findChildViewById(rootView, id);
       if (connectedHotelView == null) {
         break missingId;
       }
 
-      id = R.id_2.create_button_layout;
+      id = R.id.create_button_layout;
       RelativeLayout createButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (createButtonLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hotel_view;
+      id = R.id.hotel_view;
       RelativeLayout hotelView = ViewBindings.findChildViewById(rootView, id);
       if (hotelView == null) {
         break missingId;
       }
 
-      id = R.id_2.label_add_collection;
+      id = R.id.label_add_collection;
       AccessiblityTextView labelAddCollection = ViewBindings.findChildViewById(rootView, id);
       if (labelAddCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.top_line_view;
+      id = R.id.top_line_view;
       View topLineView = ViewBindings.findChildViewById(rootView, id);
       if (topLineView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_create_new_collection;
+      id = R.id.tv_create_new_collection;
       AccessiblityTextView tvCreateNewCollection = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateNewCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hotel_name;
+      id = R.id.tv_hotel_name;
       AccessiblityTextView tvHotelName = ViewBindings.findChildViewById(rootView, id);
       if (tvHotelName == null) {
         break missingId;

@@ -151,109 +151,109 @@ public final class LayoutComentItemBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id is reported when more than one view is
       // missing.
-      id = R.id_2.comment_layout;
+      id = R.id.comment_layout;
       RelativeLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_parent;
+      id = R.id.comment_parent;
       RelativeLayout commentParent = ViewBindings.findChildViewById(rootView, id);
       if (commentParent == null) {
         break missingId;
       }
 
-      id = R.id_2.dummy_name_view;
+      id = R.id.dummy_name_view;
       View dummyNameView = ViewBindings.findChildViewById(rootView, id);
       if (dummyNameView == null) {
         break missingId;
       }
 
-      id = R.id_2.dummy_view;
+      id = R.id.dummy_view;
       View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_like;
+      id = R.id.iv_like;
       AppCompatImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile_image;
+      id = R.id.iv_profile_image;
       AppCompatImageView ivProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile_image_reply;
+      id = R.id.iv_profile_image_reply;
       AppCompatImageView ivProfileImageReply = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImageReply == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_staff_indicator_comment;
+      id = R.id.iv_staff_indicator_comment;
       AppCompatImageView ivStaffIndicatorComment = ViewBindings.findChildViewById(rootView, id);
       if (ivStaffIndicatorComment == null) {
         break missingId;
       }
 
-      id = R.id_2.like_layout;
+      id = R.id.like_layout;
       RelativeLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_blur_comment;
+      id = R.id.tv_blur_comment;
       AccessiblityTextView tvBlurComment = ViewBindings.findChildViewById(rootView, id);
       if (tvBlurComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment;
+      id = R.id.tv_comment;
       AccessiblityTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment_flagged;
+      id = R.id.tv_comment_flagged;
       AccessiblityTextView tvCommentFlagged = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentFlagged == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hidden_comment;
+      id = R.id.tv_hidden_comment;
       AccessiblityTextView tvHiddenComment = ViewBindings.findChildViewById(rootView, id);
       if (tvHiddenComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_likes_count;
+      id = R.id.tv_likes_count;
       AccessiblityTextView tvLikesCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikesCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reply;
+      id = R.id.tv_reply;
       AccessiblityTextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       AccessiblityTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       AccessiblityTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_view_comment;
+      id = R.id.tv_view_comment;
       AccessiblityTextView tvViewComment = ViewBindings.findChildViewById(rootView, id);
       if (tvViewComment == null) {
         break missingId;

@@ -95,37 +95,37 @@ public final class LayoutCompleteProfileBinding implements ViewBinding {
       BlurLayout blurLayout = (BlurLayout) rootView;
 
       // The remaining lookups run in field order, and the first missing one is reported.
-      id = R.id_2.close_layout;
+      id = R.id.close_layout;
       RelativeLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_smile;
+      id = R.id.iv_smile;
       AppCompatImageView ivSmile = ViewBindings.findChildViewById(rootView, id);
       if (ivSmile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_complete_profile;
+      id = R.id.tv_complete_profile;
       AccessiblityTextView tvCompleteProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_disc;
+      id = R.id.tv_disc;
       AccessiblityTextView tvDisc = ViewBindings.findChildViewById(rootView, id);
       if (tvDisc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_welcome;
+      id = R.id.tv_welcome;
       AccessiblityTextView tvWelcome = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;

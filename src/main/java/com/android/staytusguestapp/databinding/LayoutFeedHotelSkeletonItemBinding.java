@@ -346,7 +346,7 @@ public final class LayoutFeedHotelSkeletonItemBinding implements ViewBinding {
             // id is assigned before each lookup so that, at a break, it still holds the id that
             // was not found. A lookup added to this block must follow the same pattern, or the
             // error will name the previous view instead.
-            id = R.id_2.animation_view_image;
+            id = R.id.animation_view_image;
             // findChildViewById looks only among the descendants of rootView, never at rootView
             // itself, so an id placed on the layout's root element would not be found. If several
             // descendants share an id, whichever is reached first is bound.
@@ -355,319 +355,319 @@ public final class LayoutFeedHotelSkeletonItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.back_layout;
+            id = R.id.back_layout;
             RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
             if (backLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.blurry_image_view;
+            id = R.id.blurry_image_view;
             ImageView blurryImageView = ViewBindings.findChildViewById(rootView, id);
             if (blurryImageView == null) {
                 break missingId;
             }
 
-            id = R.id_2.capture_parent_view;
+            id = R.id.capture_parent_view;
             LinearLayout captureParentView = ViewBindings.findChildViewById(rootView, id);
             if (captureParentView == null) {
                 break missingId;
             }
 
-            id = R.id_2.comment_layout;
+            id = R.id.comment_layout;
             RelativeLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
             if (commentLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.comment_list;
+            id = R.id.comment_list;
             ExpandableRecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
             if (commentList == null) {
                 break missingId;
             }
 
-            id = R.id_2.create_post_button;
+            id = R.id.create_post_button;
             CIAButton createPostButton = ViewBindings.findChildViewById(rootView, id);
             if (createPostButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.created_by_layout;
+            id = R.id.created_by_layout;
             RelativeLayout createdByLayout = ViewBindings.findChildViewById(rootView, id);
             if (createdByLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.edit_box;
+            id = R.id.edit_box;
             RelativeLayout editBox = ViewBindings.findChildViewById(rootView, id);
             if (editBox == null) {
                 break missingId;
             }
 
-            id = R.id_2.edit_layout;
+            id = R.id.edit_layout;
             RelativeLayout editLayout = ViewBindings.findChildViewById(rootView, id);
             if (editLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.flag_post_blur_view;
+            id = R.id.flag_post_blur_view;
             RelativeLayout flagPostBlurView = ViewBindings.findChildViewById(rootView, id);
             if (flagPostBlurView == null) {
                 break missingId;
             }
 
-            id = R.id_2.flag_post_view_full_view;
+            id = R.id.flag_post_view_full_view;
             RelativeLayout flagPostViewFullView = ViewBindings.findChildViewById(rootView, id);
             if (flagPostViewFullView == null) {
                 break missingId;
             }
 
-            id = R.id_2.hide_post_view;
+            id = R.id.hide_post_view;
             View hidePostView = ViewBindings.findChildViewById(rootView, id);
             if (hidePostView == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_back;
+            id = R.id.iv_back;
             AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_comment;
+            id = R.id.iv_comment;
             AppCompatImageView ivComment = ViewBindings.findChildViewById(rootView, id);
             if (ivComment == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_edit;
+            id = R.id.iv_edit;
             AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_like;
+            id = R.id.iv_like;
             AppCompatImageView ivLike = ViewBindings.findChildViewById(rootView, id);
             if (ivLike == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_my_collection;
+            id = R.id.iv_my_collection;
             AppCompatImageView ivMyCollection = ViewBindings.findChildViewById(rootView, id);
             if (ivMyCollection == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_share;
+            id = R.id.iv_share;
             AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_staff_indicator;
+            id = R.id.iv_staff_indicator;
             AppCompatImageView ivStaffIndicator = ViewBindings.findChildViewById(rootView, id);
             if (ivStaffIndicator == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_staff_indicator_created_by;
+            id = R.id.iv_staff_indicator_created_by;
             AppCompatImageView ivStaffIndicatorCreatedBy = ViewBindings.findChildViewById(rootView, id);
             if (ivStaffIndicatorCreatedBy == null) {
                 break missingId;
             }
 
-            id = R.id_2.last_item_view;
+            id = R.id.last_item_view;
             View lastItemView = ViewBindings.findChildViewById(rootView, id);
             if (lastItemView == null) {
                 break missingId;
             }
 
-            id = R.id_2.like_layout;
+            id = R.id.like_layout;
             RelativeLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
             if (likeLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.my_collection_layout;
+            id = R.id.my_collection_layout;
             RelativeLayout myCollectionLayout = ViewBindings.findChildViewById(rootView, id);
             if (myCollectionLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.parent_view;
+            id = R.id.parent_view;
             RelativeLayout parentView = ViewBindings.findChildViewById(rootView, id);
             if (parentView == null) {
                 break missingId;
             }
 
-            id = R.id_2.preview_image_view;
+            id = R.id.preview_image_view;
             RoundedImageView previewImageView = ViewBindings.findChildViewById(rootView, id);
             if (previewImageView == null) {
                 break missingId;
             }
 
-            id = R.id_2.profile_image;
+            id = R.id.profile_image;
             AppCompatImageView profileImage = ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.profile_image_create_by;
+            id = R.id.profile_image_create_by;
             AppCompatImageView profileImageCreateBy = ViewBindings.findChildViewById(rootView, id);
             if (profileImageCreateBy == null) {
                 break missingId;
             }
 
-            id = R.id_2.profile_layout;
+            id = R.id.profile_layout;
             RelativeLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
             if (profileLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycler_view_vertical;
+            id = R.id.recycler_view_vertical;
             RecyclerView recyclerViewVertical = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewVertical == null) {
                 break missingId;
             }
 
-            id = R.id_2.right_layout;
+            id = R.id.right_layout;
             RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.right_side_view;
+            id = R.id.right_side_view;
             RelativeLayout rightSideView = ViewBindings.findChildViewById(rootView, id);
             if (rightSideView == null) {
                 break missingId;
             }
 
-            id = R.id_2.sep_delete;
+            id = R.id.sep_delete;
             View sepDelete = ViewBindings.findChildViewById(rootView, id);
             if (sepDelete == null) {
                 break missingId;
             }
 
-            id = R.id_2.sep_flag;
+            id = R.id.sep_flag;
             View sepFlag = ViewBindings.findChildViewById(rootView, id);
             if (sepFlag == null) {
                 break missingId;
             }
 
-            id = R.id_2.sep_recycler_view_staggered;
+            id = R.id.sep_recycler_view_staggered;
             View sepRecyclerViewStaggered = ViewBindings.findChildViewById(rootView, id);
             if (sepRecyclerViewStaggered == null) {
                 break missingId;
             }
 
-            id = R.id_2.separator_buttons;
+            id = R.id.separator_buttons;
             View separatorButtons = ViewBindings.findChildViewById(rootView, id);
             if (separatorButtons == null) {
                 break missingId;
             }
 
-            id = R.id_2.separator_comments;
+            id = R.id.separator_comments;
             View separatorComments = ViewBindings.findChildViewById(rootView, id);
             if (separatorComments == null) {
                 break missingId;
             }
 
-            id = R.id_2.share_layout;
+            id = R.id.share_layout;
             RelativeLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.status_icon;
+            id = R.id.status_icon;
             AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.title_layout;
+            id = R.id.title_layout;
             RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.title_layout_created_by;
+            id = R.id.title_layout_created_by;
             RelativeLayout titleLayoutCreatedBy = ViewBindings.findChildViewById(rootView, id);
             if (titleLayoutCreatedBy == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_blur_post;
+            id = R.id.tv_blur_post;
             AccessiblityTextView tvBlurPost = ViewBindings.findChildViewById(rootView, id);
             if (tvBlurPost == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_book_hotel;
+            id = R.id.tv_book_hotel;
             AccessiblityTextView tvBookHotel = ViewBindings.findChildViewById(rootView, id);
             if (tvBookHotel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_comment;
+            id = R.id.tv_comment;
             AccessiblityTextView tvComment = ViewBindings.findChildViewById(rootView, id);
             if (tvComment == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_delete_post;
+            id = R.id.tv_delete_post;
             AccessiblityTextView tvDeletePost = ViewBindings.findChildViewById(rootView, id);
             if (tvDeletePost == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_edit_post;
+            id = R.id.tv_edit_post;
             AccessiblityTextView tvEditPost = ViewBindings.findChildViewById(rootView, id);
             if (tvEditPost == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_flag_post;
+            id = R.id.tv_flag_post;
             AccessiblityTextView tvFlagPost = ViewBindings.findChildViewById(rootView, id);
             if (tvFlagPost == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_like;
+            id = R.id.tv_like;
             AccessiblityTextView tvLike = ViewBindings.findChildViewById(rootView, id);
             if (tvLike == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_social_item_desc_created_by;
+            id = R.id.tv_social_item_desc_created_by;
             AccessiblityTextView tvSocialItemDescCreatedBy = ViewBindings.findChildViewById(rootView, id);
             if (tvSocialItemDescCreatedBy == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_time;
+            id = R.id.tv_time;
             AccessiblityTextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_time_created_by;
+            id = R.id.tv_time_created_by;
             AccessiblityTextView tvTimeCreatedBy = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeCreatedBy == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_tittle;
+            id = R.id.tv_tittle;
             AccessiblityTextView tvTittle = ViewBindings.findChildViewById(rootView, id);
             if (tvTittle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_tittle_created_by;
+            id = R.id.tv_tittle_created_by;
             AccessiblityTextView tvTittleCreatedBy = ViewBindings.findChildViewById(rootView, id);
             if (tvTittleCreatedBy == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_view_post;
+            id = R.id.tv_view_post;
             AccessiblityTextView tvViewPost = ViewBindings.findChildViewById(rootView, id);
             if (tvViewPost == null) {
                 break missingId;

@@ -274,7 +274,7 @@ public final class LayoutLukersHotelSkeletonItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing id. When several views are
       // missing, only the first one in this order is reported.
-      id = R.id_2.animation_view_image;
+      id = R.id.animation_view_image;
       // Yields null when no view below rootView has this id. The result takes the declared type,
       // so a view of another class here throws ClassCastException.
       LottieAnimationView animationViewImage = ViewBindings.findChildViewById(rootView, id);
@@ -282,229 +282,229 @@ public final class LayoutLukersHotelSkeletonItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.blurry_image_view;
+      id = R.id.blurry_image_view;
       ImageView blurryImageView = ViewBindings.findChildViewById(rootView, id);
       if (blurryImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.capture_parent_view;
+      id = R.id.capture_parent_view;
       LinearLayout captureParentView = ViewBindings.findChildViewById(rootView, id);
       if (captureParentView == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_list;
+      id = R.id.comment_list;
       ExpandableRecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
-      id = R.id_2.connected_hotel_view;
+      id = R.id.connected_hotel_view;
       AppCompatImageView connectedHotelView = ViewBindings.findChildViewById(rootView, id);
       if (connectedHotelView == null) {
         break missingId;
       }
 
-      id = R.id_2.create_post_button;
+      id = R.id.create_post_button;
       CIAButton createPostButton = ViewBindings.findChildViewById(rootView, id);
       if (createPostButton == null) {
         break missingId;
       }
 
-      id = R.id_2.created_by_layout;
+      id = R.id.created_by_layout;
       RelativeLayout createdByLayout = ViewBindings.findChildViewById(rootView, id);
       if (createdByLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_box;
+      id = R.id.edit_box;
       RelativeLayout editBox = ViewBindings.findChildViewById(rootView, id);
       if (editBox == null) {
         break missingId;
       }
 
-      id = R.id_2.flag_post_blur_view;
+      id = R.id.flag_post_blur_view;
       RelativeLayout flagPostBlurView = ViewBindings.findChildViewById(rootView, id);
       if (flagPostBlurView == null) {
         break missingId;
       }
 
-      id = R.id_2.flag_post_view_full_view;
+      id = R.id.flag_post_view_full_view;
       RelativeLayout flagPostViewFullView = ViewBindings.findChildViewById(rootView, id);
       if (flagPostViewFullView == null) {
         break missingId;
       }
 
-      id = R.id_2.hide_post_view;
+      id = R.id.hide_post_view;
       View hidePostView = ViewBindings.findChildViewById(rootView, id);
       if (hidePostView == null) {
         break missingId;
       }
 
-      id = R.id_2.hotel_view;
+      id = R.id.hotel_view;
       RelativeLayout hotelView = ViewBindings.findChildViewById(rootView, id);
       if (hotelView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_my_collection;
+      id = R.id.iv_my_collection;
       AppCompatImageView ivMyCollection = ViewBindings.findChildViewById(rootView, id);
       if (ivMyCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_staff_indicator_created_by;
+      id = R.id.iv_staff_indicator_created_by;
       AppCompatImageView ivStaffIndicatorCreatedBy = ViewBindings.findChildViewById(rootView, id);
       if (ivStaffIndicatorCreatedBy == null) {
         break missingId;
       }
 
-      id = R.id_2.last_item_view;
+      id = R.id.last_item_view;
       View lastItemView = ViewBindings.findChildViewById(rootView, id);
       if (lastItemView == null) {
         break missingId;
       }
 
-      id = R.id_2.my_collection_layout;
+      id = R.id.my_collection_layout;
       RelativeLayout myCollectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (myCollectionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.parent_view;
+      id = R.id.parent_view;
       RelativeLayout parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
-      id = R.id_2.preview_image_view;
+      id = R.id.preview_image_view;
       RoundedImageView previewImageView = ViewBindings.findChildViewById(rootView, id);
       if (previewImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_image_create_by;
+      id = R.id.profile_image_create_by;
       AppCompatImageView profileImageCreateBy = ViewBindings.findChildViewById(rootView, id);
       if (profileImageCreateBy == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view_vertical;
+      id = R.id.recycler_view_vertical;
       RecyclerView recyclerViewVertical = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVertical == null) {
         break missingId;
       }
 
-      id = R.id_2.right_layout;
+      id = R.id.right_layout;
       RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.right_side_view;
+      id = R.id.right_side_view;
       RelativeLayout rightSideView = ViewBindings.findChildViewById(rootView, id);
       if (rightSideView == null) {
         break missingId;
       }
 
-      id = R.id_2.sep_delete;
+      id = R.id.sep_delete;
       View sepDelete = ViewBindings.findChildViewById(rootView, id);
       if (sepDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.sep_flag;
+      id = R.id.sep_flag;
       View sepFlag = ViewBindings.findChildViewById(rootView, id);
       if (sepFlag == null) {
         break missingId;
       }
 
-      id = R.id_2.sep_recycler_view_staggered;
+      id = R.id.sep_recycler_view_staggered;
       View sepRecyclerViewStaggered = ViewBindings.findChildViewById(rootView, id);
       if (sepRecyclerViewStaggered == null) {
         break missingId;
       }
 
-      id = R.id_2.separator_buttons;
+      id = R.id.separator_buttons;
       View separatorButtons = ViewBindings.findChildViewById(rootView, id);
       if (separatorButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.separator_comments;
+      id = R.id.separator_comments;
       View separatorComments = ViewBindings.findChildViewById(rootView, id);
       if (separatorComments == null) {
         break missingId;
       }
 
-      id = R.id_2.status_icon;
+      id = R.id.status_icon;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.title_layout_created_by;
+      id = R.id.title_layout_created_by;
       RelativeLayout titleLayoutCreatedBy = ViewBindings.findChildViewById(rootView, id);
       if (titleLayoutCreatedBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_blur_post;
+      id = R.id.tv_blur_post;
       AccessiblityTextView tvBlurPost = ViewBindings.findChildViewById(rootView, id);
       if (tvBlurPost == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book_hotel;
+      id = R.id.tv_book_hotel;
       AccessiblityTextView tvBookHotel = ViewBindings.findChildViewById(rootView, id);
       if (tvBookHotel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delete_post;
+      id = R.id.tv_delete_post;
       AccessiblityTextView tvDeletePost = ViewBindings.findChildViewById(rootView, id);
       if (tvDeletePost == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_edit_post;
+      id = R.id.tv_edit_post;
       AccessiblityTextView tvEditPost = ViewBindings.findChildViewById(rootView, id);
       if (tvEditPost == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_flag_post;
+      id = R.id.tv_flag_post;
       AccessiblityTextView tvFlagPost = ViewBindings.findChildViewById(rootView, id);
       if (tvFlagPost == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hotel_name;
+      id = R.id.tv_hotel_name;
       AccessiblityTextView tvHotelName = ViewBindings.findChildViewById(rootView, id);
       if (tvHotelName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_social_item_desc_created_by;
+      id = R.id.tv_social_item_desc_created_by;
       AccessiblityTextView tvSocialItemDescCreatedBy = ViewBindings.findChildViewById(rootView, id);
       if (tvSocialItemDescCreatedBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_created_by;
+      id = R.id.tv_time_created_by;
       AccessiblityTextView tvTimeCreatedBy = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCreatedBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tittle_created_by;
+      id = R.id.tv_tittle_created_by;
       AccessiblityTextView tvTittleCreatedBy = ViewBindings.findChildViewById(rootView, id);
       if (tvTittleCreatedBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_view_post;
+      id = R.id.tv_view_post;
       AccessiblityTextView tvViewPost = ViewBindings.findChildViewById(rootView, id);
       if (tvViewPost == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class LayoutMaintainceBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception below names the first missing view of the
     // three, in this order.
     missingId: {
-      id = R.id_2.desc_text_view;
+      id = R.id.desc_text_view;
       AccessiblityTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_app_name;
+      id = R.id.iv_app_name;
       AppCompatImageView ivAppName = ViewBindings.findChildViewById(rootView, id);
       if (ivAppName == null) {
         break missingId;
       }
 
-      id = R.id_2.title_text_view;
+      id = R.id.title_text_view;
       AccessiblityTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutMediaFileItemBinding implements ViewBinding {
     // If iv_media is missing, the error names it even when tv_file is missing too, because id
     // holds the first lookup that failed.
     missingId: {
-      id = R.id_2.iv_media;
+      id = R.id.iv_media;
       AppCompatImageView ivMedia = ViewBindings.findChildViewById(rootView, id);
       if (ivMedia == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_file;
+      id = R.id.tv_file;
       AccessiblityTextView tvFile = ViewBindings.findChildViewById(rootView, id);
       if (tvFile == null) {
         break missingId;

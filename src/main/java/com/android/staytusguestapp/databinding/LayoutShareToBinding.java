@@ -181,133 +181,133 @@ public final class LayoutShareToBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several are missing: back_layout is checked
       // first and whats_app_button last.
-      id = R.id_2.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.facebook_button;
+      id = R.id.facebook_button;
       RelativeLayout facebookButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
-      id = R.id_2.instagram_button;
+      id = R.id.instagram_button;
       RelativeLayout instagramButton = ViewBindings.findChildViewById(rootView, id);
       if (instagramButton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_facebook_button;
+      id = R.id.iv_facebook_button;
       AppCompatImageView ivFacebookButton = ViewBindings.findChildViewById(rootView, id);
       if (ivFacebookButton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_instagram_button;
+      id = R.id.iv_instagram_button;
       AppCompatImageView ivInstagramButton = ViewBindings.findChildViewById(rootView, id);
       if (ivInstagramButton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_save_button;
+      id = R.id.iv_save_button;
       AppCompatImageView ivSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (ivSaveButton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_tiktok_button;
+      id = R.id.iv_tiktok_button;
       AppCompatImageView ivTiktokButton = ViewBindings.findChildViewById(rootView, id);
       if (ivTiktokButton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_twitter_button;
+      id = R.id.iv_twitter_button;
       AppCompatImageView ivTwitterButton = ViewBindings.findChildViewById(rootView, id);
       if (ivTwitterButton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_whats_app_button;
+      id = R.id.iv_whats_app_button;
       AppCompatImageView ivWhatsAppButton = ViewBindings.findChildViewById(rootView, id);
       if (ivWhatsAppButton == null) {
         break missingId;
       }
 
-      id = R.id_2.option_layout;
+      id = R.id.option_layout;
       RelativeLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.save_button;
+      id = R.id.save_button;
       RelativeLayout saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tiktok_button;
+      id = R.id.tiktok_button;
       RelativeLayout tiktokButton = ViewBindings.findChildViewById(rootView, id);
       if (tiktokButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_facebook_button;
+      id = R.id.tv_facebook_button;
       AccessiblityTextView tvFacebookButton = ViewBindings.findChildViewById(rootView, id);
       if (tvFacebookButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_instagram_button;
+      id = R.id.tv_instagram_button;
       AccessiblityTextView tvInstagramButton = ViewBindings.findChildViewById(rootView, id);
       if (tvInstagramButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_save_button;
+      id = R.id.tv_save_button;
       AccessiblityTextView tvSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_title;
+      id = R.id.tv_share_title;
       AccessiblityTextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tiktok_button;
+      id = R.id.tv_tiktok_button;
       AccessiblityTextView tvTiktokButton = ViewBindings.findChildViewById(rootView, id);
       if (tvTiktokButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_twitter_button;
+      id = R.id.tv_twitter_button;
       AccessiblityTextView tvTwitterButton = ViewBindings.findChildViewById(rootView, id);
       if (tvTwitterButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_whats_app_button;
+      id = R.id.tv_whats_app_button;
       AccessiblityTextView tvWhatsAppButton = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsAppButton == null) {
         break missingId;
       }
 
-      id = R.id_2.twitter_button;
+      id = R.id.twitter_button;
       RelativeLayout twitterButton = ViewBindings.findChildViewById(rootView, id);
       if (twitterButton == null) {
         break missingId;
       }
 
-      id = R.id_2.whats_app_button;
+      id = R.id.whats_app_button;
       RelativeLayout whatsAppButton = ViewBindings.findChildViewById(rootView, id);
       if (whatsAppButton == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class LayoutSocialImageBinding implements ViewBinding {
     // Any break skips the constructor and reaches the throw, with id set to the first view not
     // found.
     missingId: {
-      id = R.id_2.bg_image_view;
+      id = R.id.bg_image_view;
       RoundedImageView bgImageView = ViewBindings.findChildViewById(rootView, id);
       if (bgImageView == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class LayoutSocialImageBinding implements ViewBinding {
       // wrong type throws ClassCastException here, not the missing-view exception.
       RelativeLayout parentView = (RelativeLayout) rootView;
 
-      id = R.id_2.play_pause;
+      id = R.id.play_pause;
       ImageView playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
-      id = R.id_2.video_player;
+      id = R.id.video_player;
       PlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.id_2.video_view;
+      id = R.id.video_view;
       RelativeLayout videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

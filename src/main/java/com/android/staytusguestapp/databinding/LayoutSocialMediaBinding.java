@@ -86,25 +86,25 @@ public final class LayoutSocialMediaBinding implements ViewBinding {
     // Any break skips the constructor and reaches the throw, with id holding the first view not
     // found.
     missingId: {
-      id = R.id_2.bg_image_view;
+      id = R.id.bg_image_view;
       PhotoView bgImageView = ViewBindings.findChildViewById(rootView, id);
       if (bgImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.delete_layout;
+      id = R.id.delete_layout;
       RelativeLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.extra_item_text;
+      id = R.id.extra_item_text;
       AccessiblityTextView extraItemText = ViewBindings.findChildViewById(rootView, id);
       if (extraItemText == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class LayoutSocialMediaBinding implements ViewBinding {
       // have passed.
       RelativeLayout parentView = (RelativeLayout) rootView;
 
-      id = R.id_2.play_pause;
+      id = R.id.play_pause;
       ImageView playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;

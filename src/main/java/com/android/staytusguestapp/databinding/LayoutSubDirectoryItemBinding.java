@@ -119,25 +119,25 @@ public final class LayoutSubDirectoryItemBinding implements ViewBinding {
     // Any break skips the constructor and reaches the throw, with id holding the first view not
     // found. Lookup order decides which ID is reported when several are missing.
     missingId: {
-      id = R.id_2.background_image_view_pager;
+      id = R.id.background_image_view_pager;
       ViewPager2 backgroundImageViewPager = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.favorite_layout;
+      id = R.id.favorite_layout;
       RelativeLayout favoriteLayout = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_edn_time;
+      id = R.id.iv_edn_time;
       AppCompatImageView ivEdnTime = ViewBindings.findChildViewById(rootView, id);
       if (ivEdnTime == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_favorite;
+      id = R.id.iv_favorite;
       AppCompatImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
@@ -145,49 +145,49 @@ public final class LayoutSubDirectoryItemBinding implements ViewBinding {
 
       // The layout must declare this view with the ID pageIndicatorView exactly; it does not
       // follow the snake_case form of the other IDs.
-      id = R.id_2.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       OverflowPagerIndicator pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorView == null) {
         break missingId;
       }
 
-      id = R.id_2.time_status;
+      id = R.id.time_status;
       AccessiblityTextView timeStatus = ViewBindings.findChildViewById(rootView, id);
       if (timeStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.time_status_layout;
+      id = R.id.time_status_layout;
       RelativeLayout timeStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeStatusLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book_table;
+      id = R.id.tv_book_table;
       AccessiblityTextView tvBookTable = ViewBindings.findChildViewById(rootView, id);
       if (tvBookTable == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_now;
+      id = R.id.tv_order_now;
       AccessiblityTextView tvOrderNow = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_see_menu;
+      id = R.id.tv_see_menu;
       AccessiblityTextView tvSeeMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_directory_item_desc;
+      id = R.id.tv_sub_directory_item_desc;
       AccessiblityTextView tvSubDirectoryItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSubDirectoryItemDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_directory_item_title;
+      id = R.id.tv_sub_directory_item_title;
       AccessiblityTextView tvSubDirectoryItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubDirectoryItemTitle == null) {
         break missingId;

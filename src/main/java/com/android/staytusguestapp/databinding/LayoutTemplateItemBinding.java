@@ -72,19 +72,19 @@ public final class LayoutTemplateItemBinding implements ViewBinding {
     // A failed lookup leaves this block with id still set to the missing view's ID, so the
     // exception names that view.
     missingId: {
-      id = R.id_2.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_templates_icon;
+      id = R.id.iv_templates_icon;
       AppCompatImageView ivTemplatesIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTemplatesIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_template_name;
+      id = R.id.tv_template_name;
       AccessiblityTextView tvTemplateName = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateName == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class LayoutTermsDialogBinding implements ViewBinding {
     // The lookups run in a fixed order and stop at the first miss, so only the first absent view
     // is reported even if several are missing.
     missingId: {
-      id = R.id_2.agree_button;
+      id = R.id.agree_button;
       AccessiblityTextView agreeButton = ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tap_info_text_view;
+      id = R.id.tap_info_text_view;
       AccessiblityTextView tapInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (tapInfoTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.welcome_icon;
+      id = R.id.welcome_icon;
       AppCompatImageView welcomeIcon = ViewBindings.findChildViewById(rootView, id);
       if (welcomeIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.welcome_text_view;
+      id = R.id.welcome_text_view;
       AccessiblityTextView welcomeTextView = ViewBindings.findChildViewById(rootView, id);
       if (welcomeTextView == null) {
         break missingId;

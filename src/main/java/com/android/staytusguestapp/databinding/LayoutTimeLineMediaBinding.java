@@ -64,13 +64,13 @@ public final class LayoutTimeLineMediaBinding implements ViewBinding {
     // id records the lookup in progress, so the exception after this block names whichever view
     // was absent.
     missingId: {
-      id = R.id_2.bg_image_view;
+      id = R.id.bg_image_view;
       PhotoView bgImageView = ViewBindings.findChildViewById(rootView, id);
       if (bgImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.timeline_video_player;
+      id = R.id.timeline_video_player;
       PlayerView timelineVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (timelineVideoPlayer == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class LayoutTimelineItemBinding implements ViewBinding {
     // Lookups stop at the first miss. id then holds that view's ID for the message below, so
     // reordering them changes which view is reported.
     missingId: {
-      id = R.id_2.media_view_container;
+      id = R.id.media_view_container;
       Container mediaViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_image;
+      id = R.id.profile_image;
       AppCompatImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_social_item_desc;
+      id = R.id.tv_social_item_desc;
       AccessiblityTextView tvSocialItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSocialItemDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tittle;
+      id = R.id.tv_tittle;
       AccessiblityTextView tvTittle = ViewBindings.findChildViewById(rootView, id);
       if (tvTittle == null) {
         break missingId;

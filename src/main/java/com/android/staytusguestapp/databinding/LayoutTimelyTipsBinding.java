@@ -125,85 +125,85 @@ public final class LayoutTimelyTipsBinding implements ViewBinding {
     // id naming that view, and the remaining views are not searched. With several views missing,
     // only the earliest in this sequence appears in the message.
     missingId: {
-      id = R.id_2.call_tips_icon;
+      id = R.id.call_tips_icon;
       ImageView callTipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (callTipsIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.call_tips_text_view;
+      id = R.id.call_tips_text_view;
       AccessiblityTextView callTipsTextView = ViewBindings.findChildViewById(rootView, id);
       if (callTipsTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.call_tittle;
+      id = R.id.call_tittle;
       AccessiblityTextView callTittle = ViewBindings.findChildViewById(rootView, id);
       if (callTittle == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_tips_icon;
+      id = R.id.chat_tips_icon;
       ImageView chatTipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatTipsIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_tips_text_view;
+      id = R.id.chat_tips_text_view;
       AccessiblityTextView chatTipsTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatTipsTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_tittle;
+      id = R.id.chat_tittle;
       AccessiblityTextView chatTittle = ViewBindings.findChildViewById(rootView, id);
       if (chatTittle == null) {
         break missingId;
       }
 
-      id = R.id_2.gift_tips_icon;
+      id = R.id.gift_tips_icon;
       ImageView giftTipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftTipsIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.got_it_button;
+      id = R.id.got_it_button;
       AccessiblityTextView gotItButton = ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }
 
-      id = R.id_2.hotel_name_text_view;
+      id = R.id.hotel_name_text_view;
       AccessiblityTextView hotelNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (hotelNameTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.timely_tips_text_view;
+      id = R.id.timely_tips_text_view;
       AccessiblityTextView timelyTipsTextView = ViewBindings.findChildViewById(rootView, id);
       if (timelyTipsTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.timely_tips_tittle;
+      id = R.id.timely_tips_tittle;
       AccessiblityTextView timelyTipsTittle = ViewBindings.findChildViewById(rootView, id);
       if (timelyTipsTittle == null) {
         break missingId;
       }
 
-      id = R.id_2.tips_icon;
+      id = R.id.tips_icon;
       ImageView tipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (tipsIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.valuable_text_view;
+      id = R.id.valuable_text_view;
       AccessiblityTextView valuableTextView = ViewBindings.findChildViewById(rootView, id);
       if (valuableTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.valuable_tittle;
+      id = R.id.valuable_tittle;
       AccessiblityTextView valuableTittle = ViewBindings.findChildViewById(rootView, id);
       if (valuableTittle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.android.staytusguestapp.enums.AppTrackingAction;
 import com.android.staytusguestapp.enums.CanSeeFeeds;
 import com.android.staytusguestapp.enums.LocationState;
 import com.android.staytusguestapp.enums.Scenario;
-import com.android.staytusguestapp.enums.ZoneType;
+import com.android.staytusguestapp.enums.AreaType;
 import com.android.staytusguestapp.events.ActivityUpdateEvent;
 import com.android.staytusguestapp.events.FeedUpdating;
 import com.android.staytusguestapp.events.HotelBindEvent;
@@ -246,7 +246,7 @@ public class GeoFencingManager {
             // anything but a manual bind is moved to state C and Distant.
             Zone oldBoundZone = StayTusCacheUtils.getCheckedInHotelZone(context);
             //old bound was area 1 and the checkout time is < than the normal value<12 Hrs> //So continue state A
-            if (oldBoundZone != null && oldBoundZone.getType() != null && oldBoundZone.getType().equals(ZoneType.Area_1.getValue()) && oldBoundZone.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBoundZone.getLastCheckedInCalendar().getTimeInMillis() < getStickinessInMilliSeconds(context))) {
+            if (oldBoundZone != null && oldBoundZone.getType() != null && oldBoundZone.getType().equals(AreaType.Area1.getId()) && oldBoundZone.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBoundZone.getLastCheckedInCalendar().getTimeInMillis() < getStickinessInMilliSeconds(context))) {
             } else {
                 if (oldBoundZone != null) {
                     Log.d("MAS", "ValidateThisArea:" + oldBoundZone.isManualBind());
@@ -332,7 +332,7 @@ public class GeoFencingManager {
                     Log.d("MAS", "ValidateThisArea checkListAndBind: oldBound is null");
                 // Same stickiness check as in ValidateThisArea. The state is left untouched while
                 // it holds.
-                if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(ZoneType.Area_1.getValue()) && oldBound.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() < getStickinessInMilliSeconds(context))) {
+                if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(AreaType.Area1.getId()) && oldBound.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() < getStickinessInMilliSeconds(context))) {
                     Log.d("MAS", "ValidateThisArea last checkout valid");
                 } else {
                     Log.d("MAS", "ValidateThisArea checkListAndBind: oldBound not valid");
@@ -361,7 +361,7 @@ public class GeoFencingManager {
             for (int i = 0; i < selectedZoneList.size(); i++) {
                 // AreaA ends up as the last Area_1 zone in list order. Every Area_1 zone is also
                 // collected for the multiple-hotel popup.
-                if (selectedZoneList.get(i).getType() == ZoneType.Area_1.getValue()) {
+                if (selectedZoneList.get(i).getType() == AreaType.Area1.getId()) {
                     AreaA = selectedZoneList.get(i);
                     selectedZoneWithAreaAList.add(selectedZoneList.get(i));
                 }
@@ -373,7 +373,7 @@ public class GeoFencingManager {
             Log.d("MAS", "ValidateThisArea checkListAndBind: 1");
 
             // use old Bound fence <oldBound>
-            if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(ZoneType.Area_1.getValue()) && oldBound.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() < getStickinessInMilliSeconds(context))) {
+            if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(AreaType.Area1.getId()) && oldBound.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() < getStickinessInMilliSeconds(context))) {
                 Log.d("MAS", "ValidateThisArea checkListAndBind: 2");
                 if (Staytus.LoggerEnabled) {
                     log.append("\n-  old zone is Area 1 :").append(oldBound.getName());
@@ -481,7 +481,7 @@ public class GeoFencingManager {
                     // nothing changes. Otherwise a near zone is picked and bound.
                     Log.d("MAS", "checkListAndBind: 1 3");
                     //        5- old zone is B, new Zone is B  -> change his location to the new B
-                    if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(ZoneType.Area_2.getValue()) && selectedZoneWithAreaBList.contains(oldBound)) {
+                    if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(AreaType.Area2.getId()) && selectedZoneWithAreaBList.contains(oldBound)) {
                         // keep location as is
                         Log.d("MAS", "checkListAndBind: 4");
                     } else {
@@ -495,7 +495,7 @@ public class GeoFencingManager {
                         try {
                             if (oldBound != null
                                     && oldBound.getType() != null
-                                    && oldBound.getType().equals(ZoneType.Area_1.getValue())) {
+                                    && oldBound.getType().equals(AreaType.Area1.getId())) {
                                 // When more than one near zone belongs to the old hotel, the last
                                 // one in the list wins.
                                 for (Zone zone : selectedZoneWithAreaBList) {
@@ -703,7 +703,7 @@ public class GeoFencingManager {
             // An Area_1 bind is disconnected only once stickiness has run out, meaning at or past
             // the window, or when it has no check-in time. This is the complement of the "still
             // sticky" check used elsewhere.
-            if (oldBound.getType() != null && oldBound.getType().equals(ZoneType.Area_1.getValue())) {
+            if (oldBound.getType() != null && oldBound.getType().equals(AreaType.Area1.getId())) {
                 if (oldBound.getLastCheckedInCalendar() == null || (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() >= getStickinessInMilliSeconds(context))) {
                     AppUtils.disconnectHotel(context);
                 }
@@ -894,7 +894,7 @@ public class GeoFencingManager {
                 selectedZone.setOverlayShown(false);
                 selectedZone.setLastCheckedInCalendar(Calendar.getInstance());
                 StayTusCacheUtils.cacheCheckedInHotelZone(selectedZone, context);
-                if (selectedZone != null && selectedZone.getType() != null && selectedZone.getType().equals(ZoneType.Area_2.getValue())) {
+                if (selectedZone != null && selectedZone.getType() != null && selectedZone.getType().equals(AreaType.Area2.getId())) {
                     StayTusCacheUtils.cacheState(LocationState.B, context, true);
                     StayTusCacheUtils.cacheAppStatus(new Status(Scenario.Neighbor, feedResult != null ? feedResult.getHotelName() : null, null), context);
                 } else {
@@ -1137,11 +1137,11 @@ public class GeoFencingManager {
                 // instead.
                 if (oldBound != null && oldBound.isManualBind() && !oldBound.getHotel().equalsIgnoreCase(selectedZone.getHotel())) {
                     onNewAtAreaDetection(selectedZone, context, checkingZoneIsDoneInterface, oldStatus, oldState, oldBound,isTheSameHotel);
-                } else if (isCheckoutTimeExist(context) && oldBound != null && oldBound.getType() != null && oldBound.getType().equals(ZoneType.Area_1.getValue()) && oldBound.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() > getStickinessInMilliSeconds(context))) {
+                } else if (isCheckoutTimeExist(context) && oldBound != null && oldBound.getType() != null && oldBound.getType().equals(AreaType.Area1.getId()) && oldBound.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() > getStickinessInMilliSeconds(context))) {
                     StayTusCacheUtils.cacheAppStatus(new Status(Scenario.Hotel, hotelName, null), context);
                     bindThisZone(selectedZone, context, checkingZoneIsDoneInterface, oldStatus, oldState, appInBackground);
                     UserPreferences.setLastMultiplePopupShown(context, "");
-                } else if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(ZoneType.Area_1.getValue())) {
+                } else if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(AreaType.Area1.getId())) {
                     // An old Area_1 bind still inside the window, or one without a configured
                     // checkout time, leads to a prompt rather than a bind.
                     onNewAtAreaDetection(selectedZone, context, checkingZoneIsDoneInterface, oldStatus, oldState, oldBound,isTheSameHotel);
@@ -1162,11 +1162,11 @@ public class GeoFencingManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (isCheckoutTimeExist(context) && oldBound != null && oldBound.getType() != null && oldBound.getType().equals(ZoneType.Area_1.getValue()) && oldBound.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() > getStickinessInMilliSeconds(context))) {
+            } else if (isCheckoutTimeExist(context) && oldBound != null && oldBound.getType() != null && oldBound.getType().equals(AreaType.Area1.getId()) && oldBound.getLastCheckedInCalendar() != null && (now.getTimeInMillis() - oldBound.getLastCheckedInCalendar().getTimeInMillis() > getStickinessInMilliSeconds(context))) {
                 StayTusCacheUtils.cacheAppStatus(new Status(Scenario.Hotel, hotelName, null), context);
                 bindThisZone(selectedZone, context, checkingZoneIsDoneInterface, oldStatus, oldState, appInBackground);
                 UserPreferences.setLastMultiplePopupShown(context, "");
-            } else if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(ZoneType.Area_1.getValue())) {
+            } else if (oldBound != null && oldBound.getType() != null && oldBound.getType().equals(AreaType.Area1.getId())) {
                 onNewAtAreaDetection(selectedZone, context, checkingZoneIsDoneInterface, oldStatus, oldState, oldBound,isTheSameHotel);
             } else {
                 StayTusCacheUtils.cacheAppStatus(new Status(Scenario.Hotel, hotelName, null), context);

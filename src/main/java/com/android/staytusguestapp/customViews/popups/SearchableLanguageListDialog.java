@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.models.otherModels.Language;
-import com.android.staytusguestapp.utils.ItemOffsetDecoration;
+import com.android.staytusguestapp.utils.generalUtils.ItemOffsetDecoration;
 import com.android.staytusguestapp.utils.generalUtils.LanguageListAdapter;
 
 import java.io.Serializable;

@@ -19,7 +19,7 @@ import com.android.staytusguestapp.controllers.onBoarding.OnBoardingActivity;
 import com.android.staytusguestapp.customViews.accessiblityUI.AccessiblityTextView;
 import com.android.staytusguestapp.delegates.ui.LocationSettingChangedListener;
 import com.android.staytusguestapp.enums.FragmentTags;
-import com.android.staytusguestapp.utils.generalUtils.KeyboardUtils;
+import com.android.staytusguestapp.utils.appUtils.AppUtils;
 import com.android.staytusguestapp.utils.locationUtils.LocationUtils;
 
 import fr.arnaudguyon.tabstacker.TabStacker;
@@ -128,7 +128,7 @@ public class GenericFragment extends Fragment implements View.OnClickListener, T
         rootView = view;
         findViews();
         setUpScreen();
-        KeyboardUtils.setupUI(rootView, hostActivity);
+        AppUtils.setupUI(rootView, hostActivity);
     }
 
     private void setUpScreen() {

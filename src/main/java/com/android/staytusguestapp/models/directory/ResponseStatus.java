@@ -1,6 +1,6 @@
 package com.android.staytusguestapp.models.directory;
 
-import com.android.staytusguestapp.models.request.Error;
+import com.android.staytusguestapp.models.error.Error;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

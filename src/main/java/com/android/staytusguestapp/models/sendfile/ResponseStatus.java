@@ -1,5 +1,6 @@
 package com.android.staytusguestapp.models.sendfile;
 
+import com.android.staytusguestapp.models.error.Error;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -1,5 +1,7 @@
 package com.android.staytusguestapp.models.sockets;
 
+import com.android.staytusguestapp.models.error.Error;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -736,11 +736,11 @@ public class UserPreferences {
     }
 
     /**
-     * Writes to the default preferences file under the key "hcm_regId".
+     * Writes to the "ah_firebase" file under the key "hcm_regId", where getHCMPushToken reads it.
      */
     public static void storeHCMPushToken(Context mContext, String token) {
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+        SharedPreferences prefs = mContext.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("hcm_regId", token);
         editor.apply();

@@ -7,6 +7,7 @@ package com.android.staytusguestapp.utils.chatUtils;
 public class ChatConstants {
     public static String messageType = "messageType";
     public static String text = "text";
+    public static String messageType_text = "text";
     public static String messageType_audio = "audio";
     public static String messageType_photo = "photo";
     public static String messageType_video = "video";

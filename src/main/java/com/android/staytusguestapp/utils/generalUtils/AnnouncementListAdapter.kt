@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.staytusguestapp.R
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld as ChatFragment
 import com.android.staytusguestapp.models.announcement.Announcement
 import com.android.staytusguestapp.utils.appUtils.AppUtils
 import com.android.staytusguestapp.utils.generalUtils.fontsPackage.Fonts

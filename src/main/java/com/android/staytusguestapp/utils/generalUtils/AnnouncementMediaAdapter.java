@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.staytusguestapp.R;
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment;
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld;
 import com.android.staytusguestapp.utils.appUtils.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -75,7 +75,7 @@ public class AnnouncementMediaAdapter extends RecyclerView.Adapter<AnnouncementM
 
         // A video shows a still frame with the play overlay. Every branch sets the visibility of
         // all three views because holders are recycled across kinds.
-        if (ChatFragment.isVideoFile(mediaUrl)) {
+        if (ChatFragmentNewOld.isVideoFile(mediaUrl)) {
             imageHolder.imageView.setVisibility(View.VISIBLE);
             imageHolder.document_view.setVisibility(View.GONE);
 
@@ -87,7 +87,7 @@ public class AnnouncementMediaAdapter extends RecyclerView.Adapter<AnnouncementM
                     .centerCrop()
                     .into(imageHolder.imageView);
             imageHolder.play_pause.setVisibility(View.VISIBLE);
-        } else if (ChatFragment.isImageFile(mediaUrl)) {
+        } else if (ChatFragmentNewOld.isImageFile(mediaUrl)) {
             imageHolder.imageView.setVisibility(View.VISIBLE);
             imageHolder.document_view.setVisibility(View.GONE);
             imageHolder.play_pause.setVisibility(View.GONE);

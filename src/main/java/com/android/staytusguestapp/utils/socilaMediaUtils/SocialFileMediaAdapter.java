@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.staytusguestapp.R;
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment;
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld;
 import com.android.staytusguestapp.models.socialmedia.TempPost;
 import com.android.staytusguestapp.utils.generalUtils.ScreenUtils;
 import com.bumptech.glide.Glide;
@@ -119,7 +119,7 @@ public class SocialFileMediaAdapter extends RecyclerView.Adapter<SocialFileMedia
         if (background.getFile() != null) {
             Log.d("MAS","onBindViewHolder background.getFile() != null:"+background.getFile().getAbsolutePath());
 
-            if (ChatFragment.isVideoFile(background.getFile().getAbsolutePath())) {
+            if (ChatFragmentNewOld.isVideoFile(background.getFile().getAbsolutePath())) {
                 holder.imageView.setVisibility(View.VISIBLE);
                 createVideoThumbNail(background.getFile().getAbsolutePath(), holder.imageView, width, height);
                 holder.play_pause.setVisibility(View.VISIBLE);

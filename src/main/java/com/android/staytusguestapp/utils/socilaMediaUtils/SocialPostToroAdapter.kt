@@ -141,7 +141,7 @@ class SocialPostToroAdapter(
     override fun onBindViewHolder(holder: SocialTimelineListHolder, position: Int) {
         val post = posts[position]
         holder.pos = position
-        holder.setFlagged(post.isFlagged)
+        holder.flagged = post.isFlagged
         // Rows are recycled, so every branch below sets visibility both ways. A prompt row returns
         // early, before any post fields are read.
         if (post.isCapturePost) {
@@ -674,7 +674,7 @@ class SocialPostToroAdapter(
             val index = posts.indexOf(post)
             if (index != -1) {
                 posts[index].isFlagged = true
-                posts[index].isFlagViewPost = false
+                posts[index].flagViewPost = false
                 posts[index].isEditingClicked = false
 
                 isEditLayoutShowing = false
@@ -696,7 +696,7 @@ class SocialPostToroAdapter(
             val index = posts.indexOf(post)
             if (index != -1) {
                 posts[index].isFlagged = (false)
-                posts[index].isFlagViewPost = false
+                posts[index].flagViewPost = false
                 posts[index].isEditingClicked = false
 
                 notifyItemChanged(index)

@@ -272,7 +272,7 @@ class SocialTimelineListHolder(
         // View mode 2 uses the "created by" header. Every header field below is assigned from that
         // set, and the standard header is hidden. All six fields must be assigned in both branches
         // before the listeners below are attached.
-        if (adapter?.getViewFrom() == 2) {
+        if (adapter?.viewFrom == 2) {
 
             itemView.findViewById<View>(R.id.created_by_layout).visibility = View.VISIBLE
 
@@ -457,14 +457,14 @@ class SocialTimelineListHolder(
 
     fun play(){
         previewImageView.visibility = View.GONE
-        val currPlayerPos = adapter?.getCurrentPlayerPos()
+        val currPlayerPos = adapter?.currentPlayerPos
         Log.d("MAS", "SocialTimelineListHolder play adapter?.currentPlayerPos: $currPlayerPos")
         // Only one player plays at a time. The adapter's previous player is stopped, and this
         // holder becomes the current player and position.
-        if (adapter?.getCurrentPlayer() != player){
-            adapter?.getCurrentPlayer()?.stop()
-            adapter?.setCurrentPlayer(player)
-            adapter?.setCurrentPlayerPos(pos)
+        if (adapter?.currentPlayer != player){
+            adapter?.currentPlayer?.stop()
+            adapter?.currentPlayer = player
+            adapter?.currentPlayerPos = pos
         }
         player?.play()
         Log.d("MAS", "SocialTimelineListHolder play:${pos}:$postId")
@@ -507,10 +507,10 @@ class SocialTimelineListHolder(
             Log.d("MAS", "onClick 5")
             // While an edit layout is open, any other tap only closes it and refreshes that row.
             // The tapped view's own action does not run.
-            if (adapter?.isEditLayoutShowing() == true) {
-                val updatePos = adapter?.getEditLayoutShowPos()
-                adapter?.setEditLayoutShowPos(null)
-                adapter?.setEditLayoutShowing(false)
+            if (adapter?.isEditLayoutShowing == true) {
+                val updatePos = adapter?.editLayoutShowPos
+                adapter?.editLayoutShowPos = null
+                adapter?.isEditLayoutShowing = false
                 if (updatePos != null) {
                     adapter?.notifyItemChanged(updatePos)
                 }
@@ -530,8 +530,8 @@ class SocialTimelineListHolder(
                         if (socialPostItem != null && socialPostItem.isLiked) {
                             socialPostItem.isLiked = false
                             socialPostItem.likes =
-                                socialPostItem.getLikes() - 1
-                            if (socialPostItem.getLikes() < 0) {
+                                socialPostItem.likes - 1
+                            if (socialPostItem.likes < 0) {
                                 socialPostItem.likes = 0
                             }
                             ivLike.setImageResource(R.drawable.ic_post_like)
@@ -543,15 +543,15 @@ class SocialTimelineListHolder(
                             if (socialPostItem != null) {
                                 socialPostItem.isLiked = true
                                 socialPostItem.likes =
-                                    socialPostItem.getLikes() + 1
+                                    socialPostItem.likes + 1
                             }
                             postHandler?.likePost(likeLayout.tag as String, false)
                             ivLike.setImageResource(R.drawable.ic_post_liked)
                         }
 
                         // A count of 0 shows empty text rather than "0".
-                        if (socialPostItem != null && socialPostItem.getLikes() > 0) {
-                            tvLike.text = "${socialPostItem.getLikes()}"
+                        if (socialPostItem != null && socialPostItem.likes > 0) {
+                            tvLike.text = "${socialPostItem.likes}"
                         } else {
                             tvLike.text = ""
                         }
@@ -606,11 +606,11 @@ class SocialTimelineListHolder(
                     my_collection_layout, iv_my_collection -> {
                         val socialPostItem = postId?.let { adapter?.getItem(it) }
                         val selectedHotel = SelectedHotel()
-                        selectedHotel.setHotelUuid(socialPostItem?.getHotelUuid())
-                        selectedHotel.setHotelName(socialPostItem?.getHotelName())
+                        selectedHotel.hotelUuid = socialPostItem?.hotelUuid
+                        selectedHotel.hotelName = socialPostItem?.hotelName
                         // A collection action needs a hotel uuid. Without one the tap does
                         // nothing.
-                        if (socialPostItem?.getHotelUuid() != null)
+                        if (socialPostItem?.hotelUuid != null)
                             postHandler?.collectionClick(selectedHotel)
                     }
 

@@ -33,7 +33,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.customViews.others.ChartScrollView;
-import com.android.staytusguestapp.customViews.others.TwoListTabView;
+import com.android.staytusguestapp.customViews.others.TwoWhiteListTabView;
 import com.android.staytusguestapp.databinding.FragmentActivityChartBinding;
 import com.android.staytusguestapp.models.activity.Activity;
 import com.android.staytusguestapp.models.activity.RefinedActivityList;
@@ -70,7 +70,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.TimeZone;
 
-public class ActivityChartFragment extends Fragment implements View.OnClickListener, TabStacker.TabStackInterface, TabRecycleAdapter.ViewItemClick, DayRecycleViewAdapter.DayClickHandler, TwoListTabView.OnTabClick,
+public class ActivityChartFragment extends Fragment implements View.OnClickListener, TabStacker.TabStackInterface, TabRecycleAdapter.ViewItemClick, DayRecycleViewAdapter.DayClickHandler, TwoWhiteListTabView.OnTabClick,
         ChartListRecycleAdapter.ActivityClickListener, ActivityCategoryButtonHandler.OnActivityCategoryClickHandler, ActivityCenterAdapter.ActivityClickListener,
         SwipeRefreshLayout.OnRefreshListener, FavoriteUtils.FavoriteHandle {
 

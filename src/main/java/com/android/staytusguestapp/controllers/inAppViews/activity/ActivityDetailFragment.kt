@@ -296,7 +296,7 @@ class ActivityDetailFragment : Fragment(), SubMenuAdapter.OnSubMenuClick,
           false
         )
       // The activity is stored in EDNHandler before the reservation screen is opened for it.
-      handlerDirectory?.setActivity(activity)
+      handlerDirectory?.activity = activity
       hostActivity?.loadAddReservationActivity(activity)
     }
   }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity
-import com.android.staytusguestapp.customViews.others.TwoListTabView
+import com.android.staytusguestapp.customViews.others.TwoWhiteListTabView
 import com.android.staytusguestapp.databinding.FragmentActivitySchedulerBinding
 import com.android.staytusguestapp.models.bind.FeedResult
 import com.android.staytusguestapp.models.directory.EDNActivity
@@ -35,7 +35,7 @@ import fr.arnaudguyon.tabstacker.TabStacker
 
 import kotlin.math.floor
 
-class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoListTabView.OnTabClick,
+class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoWhiteListTabView.OnTabClick,
     ActivityCenterAdapter.ActivityClickListener, View.OnClickListener, FavoriteUtils.FavoriteHandle {
 
     private var parentView: View? = null
@@ -75,7 +75,7 @@ class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoListTabVie
             ft.commit()
         }else {
             binding = FragmentActivitySchedulerBinding.inflate(inflater)
-            binding.tabLayout.setHandler(this)
+            binding.tabLayout.handler = this
             parentView = binding.root
             binding.ivClose.setOnClickListener(this)
             binding.closeLayout.setOnClickListener(this)
@@ -138,10 +138,10 @@ class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoListTabVie
         // Cached outlets are shown at once. A loader appears only when no cache exists, and the
         // list is refreshed from getOutletList in both cases.
         if (OutletsHandler.getInstance(false) != null && OutletsHandler.getInstance(false)
-                ?.getData() != null
+                ?.data != null
         ) {
             adapter = ActivityCenterAdapter(
-                activity, OutletsHandler.getInstance(false)?.getData(), this
+                activity, OutletsHandler.getInstance(false)?.data, this
             )
             binding.activityCenterList.adapter = adapter
         } else {
@@ -281,7 +281,7 @@ class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoListTabVie
         if (adapter != null) {
             outlet = adapter!!.getOutlet(itemPosition)
         }
-        hostActivity?.loadActivityDetail(outlet?.getUuid())
+        hostActivity?.loadActivityDetail(outlet?.uuid)
 
     }
 
@@ -297,27 +297,27 @@ class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoListTabVie
         // isFav is the state before the click. True removes the favourite and false adds it,
         // updating the local list before the remote call.
         if (isFav) {
-            FavoriteUtils.getInstance()?.getOutletFavList()?.remove(outlet)
+            FavoriteUtils.getInstance()?.outletFavList?.remove(outlet)
             FavoriteUtils.getInstance()?.deleteFav(
-                outlet?.getUuid(),
-                outlet?.getName(),
+                outlet?.uuid,
+                outlet?.name,
                 context,
                 binding.root
             )
         } else {
-            outlet?.let { FavoriteUtils.getInstance()?.getOutletFavList()?.add(it) }
+            outlet?.let { FavoriteUtils.getInstance()?.outletFavList?.add(it) }
             FavoriteUtils.getInstance()?.setFavoriteOutlet(
                 outlet,
-                outlet?.getUuid(),
-                outlet?.getName(),
+                outlet?.uuid,
+                outlet?.name,
                 context,
                 binding.root,
                 object : FavoriteUtils.FavoriteHandle {
                     override fun showOutlet(outlet: EDNOutlet) {
 
 
-                        Log.d("MAS", "showOutlet coming here:${outlet.getUuid()}")
-                        hostActivity?.loadActivityDetail(outlet.getUuid())
+                        Log.d("MAS", "showOutlet coming here:${outlet.uuid}")
+                        hostActivity?.loadActivityDetail(outlet.uuid)
                     }
 
                     override fun showActivity(activity: EDNActivity) {
@@ -343,8 +343,8 @@ class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoListTabVie
     }
 
     override fun showOutlet(outlet: EDNOutlet) {
-        Log.d("MAS", "showOutlet:${outlet.getUuid()}")
-        hostActivity?.loadActivityDetail(outlet.getUuid())
+        Log.d("MAS", "showOutlet:${outlet.uuid}")
+        hostActivity?.loadActivityDetail(outlet.uuid)
     }
 
     override fun showActivity(activity: EDNActivity) {

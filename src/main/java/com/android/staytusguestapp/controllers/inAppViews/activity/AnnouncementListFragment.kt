@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld as ChatFragment
 import com.android.staytusguestapp.controllers.inAppViews.socialmedia.ImageSlideViewActivity
 import com.android.staytusguestapp.databinding.ActivityAnnouncementListBinding
 import com.android.staytusguestapp.models.announcement.AnnouncementList

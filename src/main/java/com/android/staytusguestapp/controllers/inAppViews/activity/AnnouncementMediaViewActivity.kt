@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld as ChatFragment
 import com.android.staytusguestapp.controllers.inAppViews.socialmedia.ImageSlideViewActivity
 import com.android.staytusguestapp.databinding.ActivityImageViewBinding
 import com.android.staytusguestapp.delegates.general.PermissionDelegate

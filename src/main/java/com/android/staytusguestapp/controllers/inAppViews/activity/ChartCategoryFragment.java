@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment;
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld;
 import com.android.staytusguestapp.delegates.ui.ChartDelegate;
 import com.android.staytusguestapp.events.ActivityUpdateEvent;
 import com.android.staytusguestapp.models.announcement.Announcement;
@@ -637,7 +637,7 @@ public class ChartCategoryFragment extends Fragment implements View.OnClickListe
             // Thumbnails are requested at 100 dp square and center-cropped.
             int width = (int) ScreenUtils.dpToPx(getActivity(),100);
             int height = (int) ScreenUtils.dpToPx(getActivity(),100);
-            if (ChatFragment.isVideoFile(url)) {
+            if (ChatFragmentNewOld.isVideoFile(url)) {
                 Glide.with(getActivity())
                         .load(url)
                         .apply(new RequestOptions().override(width, height))
@@ -646,7 +646,7 @@ public class ChartCategoryFragment extends Fragment implements View.OnClickListe
                 image_view_announcement.setVisibility(View.VISIBLE);
                 document_view.setVisibility(View.GONE);
             } else {
-                if (ChatFragment.isImageFile(url)) {
+                if (ChatFragmentNewOld.isImageFile(url)) {
                     Glide.with(getActivity())
                             .load(url)
                             .apply(new RequestOptions().override(width, height))

@@ -41,7 +41,7 @@ class ChatActivity : MainActivity() {
         // Read once at creation; later changes to the application's selected user are not seen
         // here.
         selectedUser = (application as Staytus).getSelectedUser()
-        val cfn = ChatFragmentNew.newInstance()
+        val cfn = ChatFragmentNewOld.newInstance()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.nav_host_fragment, cfn)
         // commitAllowingStateLoss avoids an IllegalStateException if state was already saved, at

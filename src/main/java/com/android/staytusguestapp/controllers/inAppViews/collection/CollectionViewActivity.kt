@@ -1150,7 +1150,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
             PostResponse()
         postResponse.posts = adapter?.allItems
         val socialMediaHandler = SocialMediaHandler.getInstance(false)
-        socialMediaHandler?.setData(postResponse)
+        socialMediaHandler?.data = postResponse
         loadFrontPostDetail(postId)
     }
 
@@ -1539,7 +1539,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
     fun deleteComment(comment: PostComment?) {
         // Replies and top-level comments are removed from the adapter differently.
         val collectionConfirmationDialog = object : InformationPopUpInterface {
-            override fun onPositiveClick() {
+            override fun onPositiveButtonClicked() {
                 // An empty parentComment marks a top-level comment. Replies need
                 // deleteCommentReply so the adapter removes them from under their parent.
                 if (TextUtils.isEmpty(comment?.parentComment)) {
@@ -1549,8 +1549,9 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
                 }
             }
 
-            override fun onNegativeClick() {
+            override fun onNegativeButtonClicked() {
             }
+            override fun onDismiss() {}
         }
         // Deletion runs only after the user confirms. A negative answer does nothing.
         val dialog = DarkConfirmationDialog(

@@ -46,7 +46,7 @@ class MyCollectionActivity : CollectionActivity() {
     override fun onResume() {
         super.onResume()
         // This activity is the CollectionUtils handler only between onResume and onPause.
-        CollectionUtils.getInstance()?.setCollectionUtilHandler(this)
+        CollectionUtils.getInstance()?.collectionUtilHandler = this
         // A resume refetches when a user id is set. Otherwise it only rebuilds both sections from
         // what CollectionUtils already holds.
         if (!TextUtils.isEmpty(userId)) {
@@ -58,7 +58,7 @@ class MyCollectionActivity : CollectionActivity() {
 
     override fun onPause() {
         super.onPause()
-        CollectionUtils.getInstance()?.setCollectionUtilHandler(null)
+        CollectionUtils.getInstance()?.collectionUtilHandler = null
     }
 
     override fun onDelete() {

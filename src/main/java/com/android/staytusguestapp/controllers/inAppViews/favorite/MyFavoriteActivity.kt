@@ -41,7 +41,7 @@ class MyFavoriteActivity : AppCompatActivity(),ActivityFavListAdapter.ActivityCl
         val verticalSpaceItemDecoration1 = VerticalSpaceItemDecoration(20);
         binding.outletList.addItemDecoration(verticalSpaceItemDecoration1);
         binding.activityList.visibility = View.VISIBLE
-        binding.tabLayout.setHandler(this)
+        binding.tabLayout.handler = this
         // Without a hotel UUID extra, the cached FavoriteUtils lists are shown and then refreshed
         // through getData. With one, both lists are fetched for that hotel and stay empty until
         // the callbacks arrive.
@@ -149,7 +149,7 @@ class MyFavoriteActivity : AppCompatActivity(),ActivityFavListAdapter.ActivityCl
             if (view != null) {
                 val position = adapter.getActivity(binding.outletList.getChildLayoutPosition(view))
                 // When no item is found, the selected activity is cleared to null.
-                FavoriteUtils.getInstance()?.setSelectedActivity(if (position!=null) FavoriteUtils.getInstance()?.getActivity(position) else null)
+                FavoriteUtils.getInstance()?.selectedActivity = if (position!=null) FavoriteUtils.getInstance()?.getActivity(position) else null
                 val intent = Intent(this@MyFavoriteActivity, GenericActivity::class.java)
                 intent.putExtra("PAGE_TYPE", "PAGE_ACTIVITY_DESCRIPTION")
                 intent.putExtra("activity-uuid", position?.uuid)
@@ -173,7 +173,7 @@ class MyFavoriteActivity : AppCompatActivity(),ActivityFavListAdapter.ActivityCl
                     intent.putExtra("PAGE_TYPE", "PAGE_TYPE_EDN_OUTLET_DETAIL")
                     // The outlet is stored in EDNHandler before the page starts, alongside the
                     // UUID extra.
-                    EDNHandler.getInstance(this,false)?.setSelectedEDNOutlet(position)
+                    EDNHandler.getInstance(this,false)?.selectedEDNOutlet = position
                     intent.putExtra("outlet-uuid", position?.uuid)
                     startActivity(intent)
                 }

@@ -513,8 +513,8 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
                 val position = socialPosts.indexOf(updateObject)
                 if (position != -1) {
                     isToRefresh = true
-                    updateObject.setPosting(true)
-                    updateObject.setEditingClicked(false)
+                    updateObject.posting = true
+                    updateObject.isEditingClicked = false
                     socialPosts.removeAt(position)
                     socialPosts.add(position, updateObject)
                 }
@@ -726,7 +726,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         if (!TextUtils.isEmpty(hotelId)) {
             val responseData = PostResponse()
             responseData.posts = adapter?.allItems
-            SocialMediaHandler.getInstance(false)?.setData(responseData)
+            SocialMediaHandler.getInstance(false)?.data = responseData
             if (baseActivity != null) {
                 baseActivity!!.loadFrontPostDetail(postId)
             }
@@ -756,7 +756,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         if (!TextUtils.isEmpty(hotelId)) {
             val responseData = PostResponse()
             responseData.posts = adapter?.allItems
-            SocialMediaHandler.getInstance(false)?.setData(responseData)
+            SocialMediaHandler.getInstance(false)?.data = responseData
             if (baseActivity != null) {
                 baseActivity!!.loadFrontPostDetail(postId)
             }
@@ -785,7 +785,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         // The current list is always handed to SocialMediaHandler before the detail page opens,
         // whatever the feed type.
         responseData.posts = adapter?.allItems
-        SocialMediaHandler.getInstance(false)?.setData(responseData)
+        SocialMediaHandler.getInstance(false)?.data = responseData
         if (baseActivity != null) {
             baseActivity!!.loadFrontPostDetail(postId)
         }
@@ -819,7 +819,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
     override fun onResume() {
         super.onResume()
         Log.d("MAS", "FrontLineFeedListFragment onResume:$hotelId")
-        CollectionUtils.getInstance()?.setCollectionUtilHandler(this)
+        CollectionUtils.getInstance()?.collectionUtilHandler = this
         // The host's header is hidden only while the frontline holder is showing.
         if (baseActivity != null && baseActivity!!.isFrontLineFragmentHolderVisible == View.VISIBLE) {
             baseActivity!!.updateHeaderView(false, View.GONE)
@@ -828,7 +828,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         // SocialMediaHandler listener.
         if (viewType != 2) {
             SocialMediaHandler.getInstance(false)
-                ?.setMSocialMediaListener(this)
+                ?.mSocialMediaListener = this
             SocialMediaHandler.getInstance(false)
                 ?.checkPost(activity, hotelId)
             Log.d("MAS", "FrontLineFeedListFragment onResume 1")
@@ -840,7 +840,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         super.onPause()
         Log.d("MAS", "FrontLineFeedListFragment onPause")
         // Unregisters what onResume set, and stops every video so none plays in the background.
-        CollectionUtils.getInstance()?.setCollectionUtilHandler(null)
+        CollectionUtils.getInstance()?.collectionUtilHandler = null
         if (adapter != null) {
             adapter!!.pauseAllPlayers()
         }

@@ -67,14 +67,14 @@ class HotelListFragment : Fragment(), HotelAdapter.HotelHandler {
         binding.hotelListView.layoutManager = linearLayoutManager
 
         // Show the hotels already cached by LurkersUtils as the first page
-        if (LurkersUtils.getInstance(false)?.getHotelList() != null) {
+        if (LurkersUtils.getInstance(false)?.hotelList != null) {
             // The cached list counts as page 1, so the first scroll-triggered load asks for page
             // 2.
             currentPage = 1
             adapter = activity?.let {
                 HotelAdapter(
                     it,
-                    LurkersUtils.getInstance(false)?.getHotelList()?.clone() as ArrayList<Hotel>,
+                    LurkersUtils.getInstance(false)?.hotelList?.clone() as ArrayList<Hotel>,
                     this,
                     false, false
                 )

@@ -49,7 +49,6 @@ import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils
 import com.android.staytusguestapp.utils.cacheUtils.UserPreferences
 import com.android.staytusguestapp.utils.chatUtils.SocketUserListUpdateHandler
 import com.android.staytusguestapp.utils.generalUtils.APIHandler
-import com.android.staytusguestapp.utils.generalUtils.KeyboardUtils
 import com.android.staytusguestapp.utils.generalUtils.ScreenUtils
 import com.android.staytusguestapp.utils.generalUtils.ValidationUtils
 import com.bruce.pickerview.popwindow.DatePickerPopWin
@@ -175,7 +174,7 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
         setTypeOfStayTextBox()
         implementKeyboardDoneClick()
         SetupText()
-        KeyboardUtils.setupUI(binding.root,this)
+        AppUtils.setupUI(binding.root,this)
         checkForProfileDetails()
         Log.d("MAS", "EditProfileFragment onCreate onViewCreated end")
     }

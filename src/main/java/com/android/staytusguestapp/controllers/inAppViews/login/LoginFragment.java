@@ -33,7 +33,6 @@ import com.android.staytusguestapp.mpEventBus.MPEventBus;
 import com.android.staytusguestapp.services.GeoFencingManager;
 import com.android.staytusguestapp.utils.appUtils.AppUtils;
 import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
-import com.android.staytusguestapp.utils.generalUtils.KeyboardUtils;
 import com.android.staytusguestapp.utils.generalUtils.ScreenUtils;
 import com.android.staytusguestapp.utils.locationUtils.LocationUtils;
 import com.google.android.material.textfield.TextInputEditText;
@@ -140,7 +139,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tab
         // restores the previous mode.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        KeyboardUtils.setupUI(rootView, hostActivity);
+        AppUtils.setupUI(rootView, hostActivity);
 
 
     }

@@ -61,7 +61,6 @@ import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils
 import com.android.staytusguestapp.utils.cacheUtils.UserPreferences
 import com.android.staytusguestapp.utils.chatUtils.SocketUserListUpdateHandler
 import com.android.staytusguestapp.utils.generalUtils.APIHandler
-import com.android.staytusguestapp.utils.generalUtils.KeyboardUtils
 import com.android.staytusguestapp.utils.generalUtils.ScreenUtils
 import com.android.staytusguestapp.utils.generalUtils.ValidationUtils
 import com.bruce.pickerview.popwindow.DatePickerPopWin
@@ -292,14 +291,15 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
                 val message = getString(R.string.connection_error_try)
                 InformationPopup.newInstance(activity, InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
                     getString(R.string.ok), object : InformationPopUpInterface {
-                        override fun onPositiveClick() {
+                        override fun onPositiveButtonClicked() {
                             // A retry passes the already reduced code. Splitting it again throws
                             // for a code without "/", so the same value goes out.
                             callQrBind(finalRecognizedCode)
                         }
 
-                        override fun onNegativeClick() {
+                        override fun onNegativeButtonClicked() {
                         }
+                        override fun onDismiss() {}
                     }))
             }
 
@@ -323,12 +323,13 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
                 val message = getString(R.string.connection_error_try)
                 InformationPopup.newInstance(activity, InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
                     getString(R.string.ok), object : InformationPopUpInterface {
-                        override fun onPositiveClick() {
+                        override fun onPositiveButtonClicked() {
                             callQrBind(finalRecognizedCode)
                         }
 
-                        override fun onNegativeClick() {
+                        override fun onNegativeButtonClicked() {
                         }
+                        override fun onDismiss() {}
                     }))
             }
 
@@ -341,12 +342,13 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
                 ScreenUtils.dismissLoader()
                 InformationPopup.newInstance(activity, InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
                     getString(R.string.ok), object : InformationPopUpInterface {
-                        override fun onPositiveClick() {
+                        override fun onPositiveButtonClicked() {
                             callQrBind(finalRecognizedCode)
                         }
 
-                        override fun onNegativeClick() {
+                        override fun onNegativeButtonClicked() {
                         }
+                        override fun onDismiss() {}
                     }))
             }
 
@@ -551,7 +553,7 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
         underLineViews()
         SetupText()
         validateLoginTypes()
-        KeyboardUtils.setupUI(rootView, activity)
+        AppUtils.setupUI(rootView, activity)
         checkForProfileDetails()
         Log.d("MAS", "onCreate onViewCreated end")
     }

@@ -258,10 +258,10 @@ class MapSearchFragment : Fragment() {
                 )
 
                 val mapSearchItem = MapSearchItem().apply {
-                    setName(prediction.getPrimaryText(null).toString())
+                    name = prediction.getPrimaryText(null).toString()
                     // The place id is the value fetchPlaceDetails takes as its argument.
-                    setId(prediction.placeId)
-                    setPlaceSearch(true)
+                    id = prediction.placeId
+                    isPlaceSearch = true
                 }
                 searchedHotelList.add(mapSearchItem)
 

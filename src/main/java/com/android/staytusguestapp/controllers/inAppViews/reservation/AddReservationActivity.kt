@@ -90,7 +90,7 @@ class AddReservationActivity : AppCompatActivity(),
             outlet = EDNHandler.getInstance(this, false)?.getOutlet(outletId)
             if (outlet == null) {
                 outlet = EDNOutlet()
-                outlet?.setUuid(outletId)
+                outlet?.uuid = outletId
             }
         }
 
@@ -98,13 +98,13 @@ class AddReservationActivity : AppCompatActivity(),
         // above only when the activity's uuid matches this extra.
         if (intent.hasExtra("activity-uuid")) {
             activityId = intent.getStringExtra("activity-uuid")
-            activity = EDNHandler.getInstance(this, false)?.getActivity()
+            activity = EDNHandler.getInstance(this, false)?.activity
             if (activity != null && activity?.getUuid().equals(activityId)) {
-                outletId = activity?.getOutlet()?.getUuid()
+                outletId = activity?.getOutlet()?.uuid
                 outlet = EDNHandler.getInstance(this, false)?.getOutlet(outletId)
                 if (outlet == null) {
                     outlet = EDNOutlet()
-                    outlet?.setUuid(outletId)
+                    outlet?.uuid = outletId
                 }
             }
         }
@@ -117,11 +117,11 @@ class AddReservationActivity : AppCompatActivity(),
             guestReservation =
                 intent.getSerializableExtra("key_guest_reservation") as ReservedDetail?
             outlet =
-                EDNHandler.getInstance(this, false)?.getOutlet(guestReservation?.getOutlet_uuid())
+                EDNHandler.getInstance(this, false)?.getOutlet(guestReservation?.outlet_uuid)
             if (outlet == null) {
                 outlet = EDNOutlet()
-                outlet?.setUuid(guestReservation?.getOutlet_uuid())
-                outlet?.setName(guestReservation?.getOutlet_name())
+                outlet?.uuid = guestReservation?.outlet_uuid
+                outlet?.name = guestReservation?.outlet_name
             }
         }
 
@@ -153,7 +153,7 @@ class AddReservationActivity : AppCompatActivity(),
             updateViewOnInventory(false)
             updateData()
         }
-        viewModel.getCountriesList().observe(this) {
+        viewModel.countriesList.observe(this) {
             loadCountryList(it)
         }
         viewModel.mError.observe(this) {
@@ -197,14 +197,14 @@ class AddReservationActivity : AppCompatActivity(),
      * dropped.
      */
     private fun updateViewOnInventory(isFromCreate: Boolean) {
-        val mechanism = bookableDataNew?.getComputation_mechanism()
+        val mechanism = bookableDataNew?.computation_mechanism
         if (Constants.Inventory.equals(mechanism, true)) {
             binding.partyOfLayout.visibility = View.GONE
             binding.tvItemsToBook.visibility = View.VISIBLE
             binding.itemsRecyclerView.visibility = View.VISIBLE
             val linearLayoutManager = LinearLayoutManager(this)
             binding.itemsRecyclerView.layoutManager = linearLayoutManager
-            inventoryListAdapter = InventoryListAdapter(bookableDataNew?.getInventories(), this)
+            inventoryListAdapter = InventoryListAdapter(bookableDataNew?.inventories, this)
             binding.itemsRecyclerView.adapter = inventoryListAdapter
             inventoryToAdd = ArrayList()
 
@@ -250,26 +250,26 @@ class AddReservationActivity : AppCompatActivity(),
     private fun initUpdateView() {
         if (guestReservation != null) {
             // The party size falls back to 2 when the reservation has no covers.
-            peopleCount = guestReservation?.getCovers() ?: 2
+            peopleCount = guestReservation?.covers ?: 2
             binding.tvPeople.text = "" + getCover(peopleCount)
             val cal = Calendar.getInstance()
-            val dateFormat: DateFormat = viewModel.getServerDateFormat()
+            val dateFormat: DateFormat = viewModel.serverDateFormat
             // Uses the same server format that createReservation uses when sending the date.
-            cal.time = dateFormat.parse(guestReservation?.getDate())
+            cal.time = dateFormat.parse(guestReservation?.date)
             selectedDate = cal
             updateDate()
-            if (!TextUtils.isEmpty(guestReservation?.getSpecial_request_note())) {
-                binding.noteEditBox.setText(guestReservation?.getSpecial_request_note() ?: "")
+            if (!TextUtils.isEmpty(guestReservation?.special_request_note)) {
+                binding.noteEditBox.setText(guestReservation?.special_request_note ?: "")
             }
 
             // A reservation without an activity uuid is an outlet booking, so slots are loaded by
             // party size. Otherwise the activity's slots are loaded for that date.
-            if (TextUtils.isEmpty(guestReservation?.getActivitUuid())) {
+            if (TextUtils.isEmpty(guestReservation?.activitUuid)) {
                 viewModel.getBookables(selectedDate?.time, peopleCount)
             } else {
                 ScreenUtils.showLoader(this)
                 viewModel.getActivityBookableList(
-                    selectedDate?.time, guestReservation?.getActivitUuid()
+                    selectedDate?.time, guestReservation?.activitUuid
                 )
             }
         }
@@ -282,12 +282,12 @@ class AddReservationActivity : AppCompatActivity(),
      */
     fun updateData() {
         if (guestReservation != null) {
-            if (guestReservation?.getInventories() != null && guestReservation?.getInventories()?.size!! > 0) {
-                inventoryToAdd = guestReservation?.getInventories()
+            if (guestReservation?.inventories != null && guestReservation?.inventories?.size!! > 0) {
+                inventoryToAdd = guestReservation?.inventories
                 inventoryListAdapter?.notifyDataSetChanged()
             }
 
-            val time = getOutletReservationTime(guestReservation?.getTime())
+            val time = getOutletReservationTime(guestReservation?.time)
             Log.d("MAS", "initUpdateView time:" + time)
             var isContain: Boolean? = false
             if (mTimeListAdapterNew != null) {
@@ -311,7 +311,7 @@ class AddReservationActivity : AppCompatActivity(),
 
     private fun handleAction(action: AddReservationModel.AddReservationPageAction?) {
         // action value 3 asks for the loader
-        if (action?.getActionValue() == 3) {
+        if (action?.actionValue == 3) {
             ScreenUtils.showLoader(this)
         }
     }
@@ -336,13 +336,13 @@ class AddReservationActivity : AppCompatActivity(),
      */
     private fun initRecycleView() {
         if (bookableDataNew != null) {
-            Log.d("MAS", "bookableDataNew:" + bookableDataNew?.getSlots()?.size)
+            Log.d("MAS", "bookableDataNew:" + bookableDataNew?.slots?.size)
 
             mTimeListAdapterNew = ReservationTimeNewListAdapter(
-                this, bookableDataNew?.getSlots(), this, bookableDataNew?.getComputation_mechanism()
+                this, bookableDataNew?.slots, this, bookableDataNew?.computation_mechanism
             )
             binding.timeGridRecyclerView.adapter = mTimeListAdapterNew
-            if (bookableDataNew?.getSlots() == null || bookableDataNew?.getSlots()?.size == 0) {
+            if (bookableDataNew?.slots == null || bookableDataNew?.slots?.size == 0) {
                 binding.emptyTextView.visibility = View.VISIBLE
                 binding.emptyTextView.text = getString(R.string.activity_closed)
             } else {
@@ -366,8 +366,8 @@ class AddReservationActivity : AppCompatActivity(),
         // Otherwise the earlier slot is kept only if it is still offered, and is cleared if not,
         // so Next does nothing.
         if (isUpdate) {
-            val time = getOutletReservationTime(guestReservation?.getTime())
-            Log.d("MAS", "guestReservation?.time:" + guestReservation?.getTime())
+            val time = getOutletReservationTime(guestReservation?.time)
+            Log.d("MAS", "guestReservation?.time:" + guestReservation?.time)
 
             var isContain: Boolean? = false
             if (mTimeListAdapterNew != null) {
@@ -436,7 +436,7 @@ class AddReservationActivity : AppCompatActivity(),
                 }
                 // A reservation without an activity uuid is updated as an outlet reservation. With
                 // one, it is updated as a booking that carries the selected items.
-                if (TextUtils.isEmpty(guestReservation?.getActivitUuid())) {
+                if (TextUtils.isEmpty(guestReservation?.activitUuid)) {
                     ScreenUtils.showLoader(this)
                     viewModel.updateReservation(createReservation)
                 } else {
@@ -444,7 +444,7 @@ class AddReservationActivity : AppCompatActivity(),
 
                     ScreenUtils.showLoader(this)
                     viewModel.updateBooking(
-                        createReservation, guestReservation?.getActivitUuid(), guestReservation?.getId()
+                        createReservation, guestReservation?.activitUuid, guestReservation?.id
                     )
                 }
 
@@ -549,9 +549,9 @@ class AddReservationActivity : AppCompatActivity(),
     }
 
     private fun showPopUp() {
-        if (viewModel.getCountriesList().value == null) return
+        if (viewModel.countriesList.value == null) return
         val item = ArrayList<String>()
-        for (record in viewModel.getCountriesList().value!!) {
+        for (record in viewModel.countriesList.value!!) {
             val name = record.name
             item.add(name!!)
         }
@@ -577,15 +577,15 @@ class AddReservationActivity : AppCompatActivity(),
         createReservation = CreateReservation()
 
 
-        createReservation?.setDate(viewModel.getServerDateFormat().format(selectedDate?.time))
+        createReservation?.setDate(viewModel.serverDateFormat.format(selectedDate?.time))
         createReservation?.setTime(selectedSlot)
-        createReservation?.setOutletUuid(outletId ?: outlet?.getUuid())
+        createReservation?.setOutletUuid(outletId ?: outlet?.uuid)
         var reservationDetail: String
         // Here the mechanism is compared case-sensitively, and a null mechanism is treated as
         // inventory. Each item adds a line such as "•  Table 4-Seater", using its quantity. In the
         // other branch covers are sent and the summary shows "+Party of 02".
-        if (bookableDataNew != null && (bookableDataNew?.getComputation_mechanism() == null || bookableDataNew?.getComputation_mechanism() == Constants.Inventory)) {
-            reservationDetail = outlet?.getName() + "\n" + binding.tvSelectedDate.text + ", " + selectedSlot
+        if (bookableDataNew != null && (bookableDataNew?.computation_mechanism == null || bookableDataNew?.computation_mechanism == Constants.Inventory)) {
+            reservationDetail = outlet?.name + "\n" + binding.tvSelectedDate.text + ", " + selectedSlot
             if (inventoryToAdd != null) {
                 for (inventory in inventoryToAdd!!) {
                     reservationDetail += "\n" + "\u2022" + "  " + inventory.getName() + " " + inventory.getQuantity() + "-Seater"
@@ -593,7 +593,7 @@ class AddReservationActivity : AppCompatActivity(),
             }
 
         } else {
-            reservationDetail = activity?.getOutlet()?.getName() + "\n" + activity?.getName() + "\n" + binding.tvSelectedDate.text + ", " + selectedSlot
+            reservationDetail = activity?.getOutlet()?.name + "\n" + activity?.getName() + "\n" + binding.tvSelectedDate.text + ", " + selectedSlot
             createReservation?.setCovers(peopleCount)
             reservationDetail += "\n+Party of " + getCover(peopleCount)
         }
@@ -667,7 +667,7 @@ class AddReservationActivity : AppCompatActivity(),
                 } else if (data != null && data.hasExtra("UPDATE_RESERVATION_CLICK")) {
                     Log.d("MAS", "LOAD_UPDATE_PAGE 1 3")
                     isUpdate = true;
-                    viewModel.setSelectedReservation(guestReservation)
+                    viewModel.selectedReservation = guestReservation
                     showFirstView()
                     initUpdateView()
 

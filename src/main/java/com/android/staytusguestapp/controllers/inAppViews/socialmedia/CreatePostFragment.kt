@@ -36,7 +36,7 @@ import com.android.staytusguestapp.R
 import com.android.staytusguestapp.controllers.MainActivity
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity
 import com.android.staytusguestapp.controllers.inAppViews.GenericActivity
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld as ChatFragment
 import com.android.staytusguestapp.databinding.FragmentCreatePostBinding
 import com.android.staytusguestapp.delegates.general.PermissionDelegate
 import com.android.staytusguestapp.models.socialmedia.SocialPost

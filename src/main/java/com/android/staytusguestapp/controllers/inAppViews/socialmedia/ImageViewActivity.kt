@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.android.staytusguestapp.R
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld as ChatFragment
 import com.android.staytusguestapp.customViews.popups.InformationPopup
 import com.android.staytusguestapp.databinding.ActivityImageViewBinding
 import com.android.staytusguestapp.delegates.general.PermissionDelegate

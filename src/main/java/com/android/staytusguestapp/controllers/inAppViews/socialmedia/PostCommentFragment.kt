@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.staytusguestapp.R
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity
 import com.android.staytusguestapp.controllers.inAppViews.GenericActivity
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld as ChatFragment
 import com.android.staytusguestapp.customViews.popups.HidePostDialog
 import com.android.staytusguestapp.databinding.FragmentCommentBinding
 import com.android.staytusguestapp.db.ChatUser
@@ -156,7 +156,7 @@ class PostCommentFragment : Fragment(),
             post = LurkersUtils.getInstance(false)?.getSocialPost(postId)
         }
         // Posts that disallow comments hide the input bar.
-        if (post != null && !post!!.getCommentable()) {
+        if (post != null && !post!!.commentable) {
             binding.msgInnerLayout.visibility = View.GONE
         }
         initView()
@@ -192,14 +192,14 @@ class PostCommentFragment : Fragment(),
     override fun onPause() {
         super.onPause()
         val socialMediaHandler = SocialMediaHandler.getInstance(false)
-        socialMediaHandler?.setMSocialMediaListener(null)
+        socialMediaHandler?.mSocialMediaListener = null
         adapter?.pauseAllPlayers()
     }
 
     override fun onResume() {
         super.onResume()
         val socialMediaHandler = SocialMediaHandler.getInstance(false)
-        socialMediaHandler?.setMSocialMediaListener(this)
+        socialMediaHandler?.mSocialMediaListener = this
         SocialMediaHandler.getInstance(false)?.checkPost(activity, AppUtils.getHotelId())
         baseActivity?.updateHeaderView(false, 29)
     }
@@ -211,7 +211,7 @@ class PostCommentFragment : Fragment(),
         socialMediaHandler?.getPost(activity, postId, hotelId, object : SocialMediaHandler.SocialMediaListener {
             override fun onPostSent(updatedPost: SocialPost) {
                 post = updatedPost
-                if (post != null && !post!!.getCommentable()) {
+                if (post != null && !post!!.commentable) {
                     binding.msgInnerLayout.visibility = View.GONE
                 } else {
                     binding.msgInnerLayout.visibility = View.VISIBLE
@@ -244,30 +244,30 @@ class PostCommentFragment : Fragment(),
         var socialPostUpdate: SocialPost? = null
         val socialMediaHandler = SocialMediaHandler.getInstance(false)
         if (socialMediaHandler != null) {
-            socialPostUpdate = socialMediaHandler.getDataPostUpdate()
+            socialPostUpdate = socialMediaHandler.dataPostUpdate
         }
         // The pending update from the handler is compared with equals(). When it matches this
         // post, the post is shown as posting and the list is rebuilt before comments are fetched.
         if (socialPostUpdate != null && post!! == socialPostUpdate) {
-            post?.setPosting(true)
-            post?.setEditingClicked(false)
+            post?.posting = true
+            post?.isEditingClicked = false
             initView()
         }
         Log.d("MAS", "getSocialMediaComment called:")
         val socialMediaHandler1 = SocialMediaHandler.getInstance(false)
-        val identity: String? = post?.getIdentity()
+        val identity: String? = post?.identity
         socialMediaHandler1?.getComments(
             activity,
             postId,
             identity,
             object : SocialMediaHandler.SocialMediaCommentResponseHandler {
-                override fun onSuccess(response: ArrayList<PostComment?>?) {
+                override fun onSuccess(response: ArrayList<PostComment>?) {
                     ScreenUtils.dismissLoader()
                     // A null response keeps the current comments; both outcomes rebuild the list.
                     if (response != null)
-                        post?.setComments(response)
+                        post?.comments = response
 
-                    val comments = post?.getComments()?.size
+                    val comments = post?.comments?.size
                     Log.d("MAS", "getSocialMediaComment:$comments")
                     initView()
                 }
@@ -338,7 +338,7 @@ class PostCommentFragment : Fragment(),
             socialPost = adapter?.getItem(postId)
         }
 
-        (activity?.application as Staytus).setSocialMediaList(socialPost?.getMedias())
+        (activity?.application as Staytus).setSocialMediaList(socialPost?.medias)
         val intent = Intent(activity, ImageSlideViewActivity::class.java)
         intent.putExtra("INDEX", index)
         startActivity(intent)
@@ -350,11 +350,11 @@ class PostCommentFragment : Fragment(),
 
     override fun onCommentReplyClick(comment: PostComment?) {
         binding.replyLayout.visibility = View.VISIBLE
-        binding.replyToName.text = comment?.getCreatedBy()?.getName() ?: ""
+        binding.replyToName.text = comment?.createdBy?.getName() ?: ""
         repliedComment = comment
         // The name plus a trailing space is colored as a mention. SPAN_EXCLUSIVE_EXCLUSIVE keeps
         // text typed after it in the default color.
-        val spannableString = SpannableString(comment?.getCreatedBy()?.getName() + " ")
+        val spannableString = SpannableString(comment?.createdBy?.getName() + " ")
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
@@ -369,12 +369,12 @@ class PostCommentFragment : Fragment(),
 
     override fun onLikeComment(comment: PostComment) {
         val socialMediaHandler = SocialMediaHandler.getInstance(false)
-        socialMediaHandler?.likeComment(activity, postId, comment.getId(), this)
+        socialMediaHandler?.likeComment(activity, postId, comment.id, this)
     }
 
     override fun onUnLikeComment(comment: PostComment) {
         val socialMediaHandler = SocialMediaHandler.getInstance(false)
-        socialMediaHandler?.unlikeComment(activity, postId, comment.getId(), this)
+        socialMediaHandler?.unlikeComment(activity, postId, comment.id, this)
     }
 
     override fun onBackClick() {
@@ -393,20 +393,20 @@ class PostCommentFragment : Fragment(),
      */
     private fun deleteComment(comment: PostComment?) {
         val socialMediaHandler = SocialMediaHandler.getInstance(false)
-        socialMediaHandler?.deleteComments(activity, postId, comment?.getId(), this)
+        socialMediaHandler?.deleteComments(activity, postId, comment?.id, this)
         // A reply is removed from its parent's replies list; a top-level comment is removed from
         // the post.
-        if (comment?.getParentComment() != null) {
+        if (comment?.parentComment != null) {
             var tempComment: PostComment? = PostComment()
-            tempComment!!.setId(comment.getParentComment())
+            tempComment!!.id = comment.parentComment
             // A throwaway PostComment holding only the parent id is used as the search key.
             // indexOf finds the parent only if PostComment equality compares by the id set here.
-            val replyPos = post?.getComments()?.indexOf(tempComment) ?: -1
+            val replyPos = post?.comments?.indexOf(tempComment) ?: -1
             if (replyPos != -1) {
-                post?.getComments()?.get(replyPos)?.getReplies()?.remove(comment)
+                post?.comments?.get(replyPos)?.replies?.remove(comment)
             }
         } else {
-            post?.getComments()?.remove(comment)
+            post?.comments?.remove(comment)
         }
         adapter?.updatePost(post)
     }
@@ -432,7 +432,7 @@ class PostCommentFragment : Fragment(),
         editComment = comment
         // Loading the text with the cursor at the end; the next send edits this comment instead of
         // posting.
-        binding.commentEditText.setText(editComment?.getText() ?: "")
+        binding.commentEditText.setText(editComment?.text ?: "")
         binding.commentEditText.setSelection(binding.commentEditText.length())
         showKeyBoard()
     }
@@ -447,11 +447,11 @@ class PostCommentFragment : Fragment(),
         )
         // Owners get edit, delete and reply without flag; others get flag or unflag and reply. A
         // null comment shows the unflag label.
-        if (comment?.getCommentOwner() != null && comment.getCommentOwner()) {
+        if (comment?.commentOwner != null && comment.commentOwner) {
             view.findViewById<View>(R.id.flag_layout).visibility = View.GONE
             view.findViewById<View>(R.id.sep_2).visibility = View.GONE
         } else {
-            if (comment != null && !comment.isFlagged())
+            if (comment != null && !comment.isFlagged)
                 view.findViewById<TextView>(R.id.flag_text_view)
                     .setText(getString(R.string.flag_this_comment))
             else view.findViewById<TextView>(R.id.flag_text_view)
@@ -481,7 +481,7 @@ class PostCommentFragment : Fragment(),
         }
         view.findViewById<View>(R.id.flag_layout).setOnClickListener {
             try {
-                if (comment != null && !comment.isFlagged())
+                if (comment != null && !comment.isFlagged)
                     flagComment(comment)
                 else unFlagComment(comment)
                 dialog.dismiss()
@@ -491,7 +491,7 @@ class PostCommentFragment : Fragment(),
         }
         view.findViewById<View>(R.id.flag_text_view).setOnClickListener {
             try {
-                if (comment != null && !comment.isFlagged())
+                if (comment != null && !comment.isFlagged)
                     flagComment(comment)
                 else unFlagComment(comment)
                 dialog.dismiss()
@@ -613,7 +613,7 @@ class PostCommentFragment : Fragment(),
             val socialMediaHandler = SocialMediaHandler.getInstance(false)
             socialMediaHandler?.editComment(
                 context,
-                editComment?.getId(),
+                editComment?.id,
                 comment,
                 object : SocialMediaHandler.SocialMediaUpdateResponseHandler {
                     override fun onUpdateSuccess(response: PostComment?) {
@@ -628,9 +628,9 @@ class PostCommentFragment : Fragment(),
             // This lookup reads editComment, which the two handler callbacks above set to null.
             // The comment is found only while neither callback has run yet. Only top-level
             // comments are searched, so an edited reply keeps its old text locally.
-            editedCommentPos = post?.getComments()?.indexOf(editComment) ?: -1
+            editedCommentPos = post?.comments?.indexOf(editComment) ?: -1
             if (editedCommentPos != -1) {
-                post?.getComments()?.get(editedCommentPos)?.setText(text)
+                post?.comments?.get(editedCommentPos)?.text = text
                 adapter?.updatePost(post)
 
                 // After one second, the nested comment list in row 0 is scrolled to the edited
@@ -638,9 +638,9 @@ class PostCommentFragment : Fragment(),
                 binding.listViewContainer.postDelayed({
                     val holder1 = binding.listViewContainer.findViewHolderForAdapterPosition(0)
                     val holder = holder1 as SocialTimelineListHolder
-                    if (holder.getCommentList() != null) {
+                    if (holder.commentList != null) {
                         Log.d("MAS", "holder not null index")
-                        holder.getCommentList().layoutManager
+                        holder.commentList.layoutManager
                             ?.scrollToPosition(editedCommentPos)
                     } else {
                         Log.d("MAS", "holder  null")
@@ -663,16 +663,16 @@ class PostCommentFragment : Fragment(),
                 comment,
                 object : SocialMediaHandler.SocialMediaUpdateResponseHandler {
                     override fun onUpdateSuccess(response: PostComment?) {
-                        post?.getComments()?.let {
+                        post?.comments?.let {
                             // The server id and timestamp are written to the last comment in the
                             // list. That is expected to be the local copy appended further down in
                             // this method, before this response arrives.
                             val position = it.size - 1
-                            var parentComment = post?.getComments()?.get(position)
-                            parentComment?.setId(response?.getId())
+                            var parentComment = post?.comments?.get(position)
+                            parentComment?.id = response?.id
 
-                            parentComment = post?.getComments()?.get(position)
-                            parentComment?.setCommentedAt(response?.getCommentedAt())
+                            parentComment = post?.comments?.get(position)
+                            parentComment?.commentedAt = response?.commentedAt
                         }
                         adapter?.updatePost(post)
                     }
@@ -686,14 +686,14 @@ class PostCommentFragment : Fragment(),
             // Optimistic local copy with no id yet, marked as owned so edit and delete show for
             // it. The id and time arrive in onUpdateSuccess above.
             val postComment = PostComment()
-            postComment.setText(text)
-            postComment.setCommentOwner(true)
+            postComment.text = text
+            postComment.commentOwner = true
             val userComment = UserComment()
             userComment.setName(mUsername)
-            postComment.setCreatedBy(userComment)
-            post?.getComments()?.add(postComment)
+            postComment.createdBy = userComment
+            post?.comments?.add(postComment)
             // The count is incremented locally at once, whatever the server result.
-            post?.setCommentsCount(post!!.getCommentsCount() + 1)
+            post?.commentsCount = post!!.commentsCount + 1
 
             adapter?.updatePost(post)
 
@@ -715,7 +715,7 @@ class PostCommentFragment : Fragment(),
             // itself a reply, its parent id is used instead of its own. Example: replying to reply
             // R whose parent is P sends the reply to P.
             val repliedCommentId: String? =
-                repliedComment?.getParentComment() ?: repliedComment?.getId()
+                repliedComment?.parentComment ?: repliedComment?.id
             val socialMediaHandler = SocialMediaHandler.getInstance(false)
             socialMediaHandler?.commentReplyPost(context,
                 repliedCommentId,
@@ -724,19 +724,19 @@ class PostCommentFragment : Fragment(),
                     override fun onUpdateSuccess(response: PostComment?) {
                         val tempComment = PostComment()
                         val parentComment =
-                            repliedComment?.getParentComment() ?: repliedComment?.getId()
-                        tempComment.setId(parentComment)
-                        val index = post?.getComments()?.indexOf(tempComment) ?: -1
+                            repliedComment?.parentComment ?: repliedComment?.id
+                        tempComment.id = parentComment
+                        val index = post?.comments?.indexOf(tempComment) ?: -1
                         if (index != -1) {
-                            post?.getComments()?.get(index)?.getReplies()?.let {
+                            post?.comments?.get(index)?.replies?.let {
                                 val position = it.size - 1
-                                var reply = post?.getComments()?.get(index)?.getReplies()
+                                var reply = post?.comments?.get(index)?.replies
                                     ?.get(position)
-                                reply?.setId(response?.getId())
+                                reply?.id = response?.id
 
-                                reply = post?.getComments()?.get(index)?.getReplies()
+                                reply = post?.comments?.get(index)?.replies
                                     ?.get(position)
-                                reply?.setCommentedAt(response?.getCommentedAt())
+                                reply?.commentedAt = response?.commentedAt
                             }
                             adapter?.updatePost(post)
                         }
@@ -750,35 +750,35 @@ class PostCommentFragment : Fragment(),
                 })
 
             val postComment = PostComment()
-            postComment.setText(text)
-            postComment.setCommentOwner(true)
-            postComment.setParentComment(repliedCommentId)
+            postComment.text = text
+            postComment.commentOwner = true
+            postComment.parentComment = repliedCommentId
             val userComment = UserComment()
             userComment.setName(mUsername)
-            postComment.setCreatedBy(userComment)
+            postComment.createdBy = userComment
 
             val tempComment = PostComment()
-            val parentComment = repliedComment?.getParentComment() ?: repliedComment?.getId()
-            tempComment.setId(parentComment)
-            val index = post?.getComments()?.indexOf(tempComment) ?: -1
-            Log.d("MAS", "sendCommentReply:" + index + ":" + tempComment.getId())
+            val parentComment = repliedComment?.parentComment ?: repliedComment?.id
+            tempComment.id = parentComment
+            val index = post?.comments?.indexOf(tempComment) ?: -1
+            Log.d("MAS", "sendCommentReply:" + index + ":" + tempComment.id)
             if (index != -1) {
                 // The replies list is created on first use so the new reply can be added.
-                if (post?.getComments()?.get(index)?.getReplies() == null) {
-                    post?.getComments()?.get(index)?.setReplies(ArrayList<PostComment?>())
+                if (post?.comments?.get(index)?.replies == null) {
+                    post?.comments?.get(index)?.replies = ArrayList<PostComment>()
                 }
-                post?.getComments()?.get(index)?.getReplies()?.add(postComment)
-                post?.setCommentsCount(post!!.getCommentsCount() + 1)
+                post?.comments?.get(index)?.replies?.add(postComment)
+                post?.commentsCount = post!!.commentsCount + 1
                 adapter?.updatePost(post)
                 // Row 0 is the post itself, whose holder contains the nested comment list.
                 val holder = binding.listViewContainer.findViewHolderForAdapterPosition(0)
                 if ((holder
-                            as SocialTimelineListHolder).getCommentList() != null
+                            as SocialTimelineListHolder).commentList != null
                 ) {
                     Log.d("MAS", "h older not null")
                     // The comment's index in the post doubles as its group index in the expandable
                     // comment list.
-                    holder.getCommentList().getExpandableAdapter()
+                    holder.commentList.getExpandableAdapter()
                         ?.expandGroup(index, false)
                 } else {
                     Log.d("MAS", "holder  null")
@@ -812,7 +812,7 @@ class PostCommentFragment : Fragment(),
                         // A SocialPost holding only the id is enough for the adapter to remove the
                         // post locally, without waiting for the server.
                         val socialPost = SocialPost()
-                        socialPost.setId(postId)
+                        socialPost.id = postId
                         adapter?.deletePost(socialPost)
                     }
 
@@ -839,13 +839,13 @@ class PostCommentFragment : Fragment(),
         }
         if (socialPost != null) {
 
-            if (!TextUtils.isEmpty(socialPost.getText())) {
+            if (!TextUtils.isEmpty(socialPost.text)) {
                 onShareClick(socialPost, false, "text/*")
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
                     if (medias.size == 1) {
-                        onShareClick(socialPost, false, if(ChatFragment.isVideoFile(medias[0].getUrl())) "video/*" else "image/*")
+                        onShareClick(socialPost, false, if(ChatFragment.isVideoFile(medias[0].url)) "video/*" else "image/*")
                     } else {
                         onShareClick(socialPost, true, "*/*")
                     }
@@ -862,7 +862,7 @@ class PostCommentFragment : Fragment(),
         adapter?.postSent(post)
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             if (post!! == updatedpost) {
-                updatedpost.setComments(post?.getComments())
+                updatedpost.comments = post?.comments
                 post = updatedpost
                 initView()
             }
@@ -878,14 +878,14 @@ class PostCommentFragment : Fragment(),
         if (postId != null && adapter != null) {
             socialPost = adapter?.getItem(postId)
         }
-        val type = socialPost?.getCreatedBy()?.getType()
+        val type = socialPost?.createdBy?.getType()
         // The nullable equals returns false for a null type, so only guest authors open a profile.
         if (type.equals("guest", true)) {
             val localUser = ChatUser()
-            localUser.setUserUuid(socialPost?.getCreatedBy()?.getUuid())
-            localUser.setProfileImage(socialPost?.getCreatedBy()?.getProfilePhoto())
-            localUser.setName(socialPost?.getCreatedBy()?.getName())
-            localUser.setHandlerName(socialPost?.getCreatedBy()?.getUsername())
+            localUser.setUserUuid(socialPost?.createdBy?.getUuid())
+            localUser.setProfileImage(socialPost?.createdBy?.getProfilePhoto())
+            localUser.setName(socialPost?.createdBy?.getName())
+            localUser.setHandlerName(socialPost?.createdBy?.getUsername())
             baseActivity?.loadGuestDetail(localUser)
             genericActivity?.loadGuestDetail(localUser)
         }
@@ -906,32 +906,32 @@ class PostCommentFragment : Fragment(),
                             SocialMediaHandler.getInstance(false)
                         socialMediaHandler?.flagComment(
                             activity,
-                            comment?.getId(),
+                            comment?.id,
                             this@PostCommentFragment
                         )
 
                         // A reply is found through its parent and then within the parent's
                         // replies. The flag changes locally as soon as Yes is tapped.
-                        if (comment?.getParentComment() != null) {
+                        if (comment?.parentComment != null) {
                             var tempComment: PostComment? = PostComment()
-                            tempComment!!.setId(comment?.getParentComment())
+                            tempComment!!.id = comment?.parentComment
 
-                            val index = post?.getComments()?.indexOf(tempComment) ?: -1
+                            val index = post?.comments?.indexOf(tempComment) ?: -1
                             if (index != -1) {
                                 val replyIndex =
-                                    post?.getComments()?.get(index)?.getReplies()
+                                    post?.comments?.get(index)?.replies
                                         ?.indexOf(comment) ?: -1
                                 if (replyIndex != -1) {
                                     tempComment =
-                                        post?.getComments()?.get(index)?.getReplies()?.get(replyIndex)
-                                    tempComment?.setFlagged(true)
+                                        post?.comments?.get(index)?.replies?.get(replyIndex)
+                                    tempComment?.isFlagged = true
                                 }
                             }
                         } else {
-                            val index = post?.getComments()?.indexOf(comment) ?: -1
+                            val index = post?.comments?.indexOf(comment) ?: -1
                             if (index != -1) {
-                                val tempComment = post?.getComments()?.get(index)
-                                tempComment?.setFlagged(true)
+                                val tempComment = post?.comments?.get(index)
+                                tempComment?.isFlagged = true
                             }
                         }
                         adapter?.updatePost(post)
@@ -962,31 +962,31 @@ class PostCommentFragment : Fragment(),
                             SocialMediaHandler.getInstance(false)
                         socialMediaHandler?.unflagComment(
                             activity,
-                            comment?.getId(),
+                            comment?.id,
                             this@PostCommentFragment
                         )
 
                         // Same lookup as flagComment, clearing the flag instead.
-                        if (comment?.getParentComment() != null) {
+                        if (comment?.parentComment != null) {
                             var tempComment: PostComment? = PostComment()
-                            tempComment!!.setId(comment?.getParentComment())
+                            tempComment!!.id = comment?.parentComment
 
-                            val index = post?.getComments()?.indexOf(tempComment) ?: -1
+                            val index = post?.comments?.indexOf(tempComment) ?: -1
                             if (index != -1) {
                                 val replyIndex =
-                                    post?.getComments()?.get(index)?.getReplies()
+                                    post?.comments?.get(index)?.replies
                                         ?.indexOf(comment) ?: -1
                                 if (replyIndex != -1) {
                                     tempComment =
-                                        post?.getComments()?.get(index)?.getReplies()?.get(replyIndex)
-                                    tempComment?.setFlagged(false)
+                                        post?.comments?.get(index)?.replies?.get(replyIndex)
+                                    tempComment?.isFlagged = false
                                 }
                             }
                         } else {
-                            val index = post?.getComments()?.indexOf(comment) ?: -1
+                            val index = post?.comments?.indexOf(comment) ?: -1
                             if (index != -1) {
-                                val tempComment = post?.getComments()?.get(index)
-                                tempComment?.setFlagged(false)
+                                val tempComment = post?.comments?.get(index)
+                                tempComment?.isFlagged = false
                             }
                         }
                         adapter?.updatePost(post)
@@ -1011,82 +1011,82 @@ class PostCommentFragment : Fragment(),
         val whatsAppButton: View = view.findViewById(R.id.whats_app_button)
         var appInstalled: Boolean
 
-        if (shareObject == null || !shareObject!!.isInstaAvailable()) instagramButton.visibility =
+        if (shareObject == null || !shareObject!!.isInstaAvailable) instagramButton.visibility =
             View.GONE
 
-        if (shareObject == null || !shareObject!!.isFacebookAvailable()) facebookButton.visibility =
+        if (shareObject == null || !shareObject!!.isFacebookAvailable) facebookButton.visibility =
             View.GONE
 
         appInstalled = appInstalledOrNot("com.ss.android.ugc.trill")
         // The package is replaced with this fixed value before the dialog is shown. Any package
         // found by onShareClick's substring match for this button is overridden.
-        shareObject?.setTikTokPackage("com.ss.android.ugc.trill")
+        shareObject?.tikTokPackage = "com.ss.android.ugc.trill"
         // This button stays visible if either the share query found a matching package or the
         // fixed package is installed.
-        if ((shareObject == null || !shareObject!!.isTikTokAvailable()) && !appInstalled) tiktokButton.visibility =
+        if ((shareObject == null || !shareObject!!.isTikTokAvailable) && !appInstalled) tiktokButton.visibility =
             View.GONE
 
-        if (shareObject == null || !shareObject!!.isTwitterAvailable()) twitterButton.visibility =
+        if (shareObject == null || !shareObject!!.isTwitterAvailable) twitterButton.visibility =
             View.GONE
 
-        if (shareObject == null || !shareObject!!.isWhatsAppAvailable()) whatsAppButton.visibility =
+        if (shareObject == null || !shareObject!!.isWhatsAppAvailable) whatsAppButton.visibility =
             View.GONE
 
         instagramButton.setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getInstaPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.instaPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getInstaPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.instaPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.iv_instagram_button).setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getInstaPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.instaPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getInstaPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.instaPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.tv_instagram_button).setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getInstaPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.instaPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getInstaPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.instaPackage)
                 }
             }
             dialog.dismiss()
         }
         facebookButton.setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getFacebookPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.facebookPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getFacebookPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.facebookPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.iv_facebook_button)
             .setOnClickListener { view1: View ->
-                if (!TextUtils.isEmpty(socialPost.getText())) {
-                    saveTextConfirmation(socialPost, shareObject?.getFacebookPackage())
+                if (!TextUtils.isEmpty(socialPost.text)) {
+                    saveTextConfirmation(socialPost, shareObject?.facebookPackage)
                 } else {
-                    val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                    val medias: ArrayList<SocialMedia>? = socialPost.medias
                     if (medias != null && medias.size > 0) {
                         downloadAndSave(
                             medias,
-                            socialPost.getText(),
-                            shareObject?.getFacebookPackage()
+                            socialPost.text,
+                            shareObject?.facebookPackage
                         )
                     }
                 }
@@ -1094,149 +1094,149 @@ class PostCommentFragment : Fragment(),
             }
         view.findViewById<View>(R.id.tv_facebook_button)
             .setOnClickListener { view1: View ->
-                if (!TextUtils.isEmpty(socialPost.getText())) {
-                    saveTextConfirmation(socialPost, shareObject?.getFacebookPackage())
+                if (!TextUtils.isEmpty(socialPost.text)) {
+                    saveTextConfirmation(socialPost, shareObject?.facebookPackage)
                 } else {
-                    val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                    val medias: ArrayList<SocialMedia>? = socialPost.medias
                     if (medias != null && medias.size > 0) {
                         downloadAndSave(
                             medias,
-                            socialPost.getText(),
-                            shareObject?.getFacebookPackage()
+                            socialPost.text,
+                            shareObject?.facebookPackage
                         )
                     }
                 }
                 dialog.dismiss()
             }
         tiktokButton.setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getTikTokPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.tikTokPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getTikTokPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.tikTokPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.iv_tiktok_button).setOnClickListener { view1: View ->
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getTikTokPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.tikTokPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getTikTokPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.tikTokPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.tv_tiktok_button).setOnClickListener { view1: View ->
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getTikTokPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.tikTokPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getTikTokPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.tikTokPackage)
                 }
             }
             dialog.dismiss()
         }
         twitterButton.setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getTwitterPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.twitterPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getTwitterPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.twitterPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.iv_twitter_button).setOnClickListener { view1: View ->
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getTwitterPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.twitterPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getTwitterPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.twitterPackage)
                 }
             }
             dialog.dismiss()
         }
 
         view.findViewById<View>(R.id.tv_twitter_button).setOnClickListener { view1: View ->
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getTwitterPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.twitterPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getTwitterPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.twitterPackage)
                 }
             }
             dialog.dismiss()
         }
         whatsAppButton.setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getWhatsAppPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.whatsAppPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getWhatsAppPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.whatsAppPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.iv_whats_app_button).setOnClickListener { view1: View ->
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getWhatsAppPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.whatsAppPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getWhatsAppPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.whatsAppPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.tv_whats_app_button).setOnClickListener { view1: View ->
-            if (!TextUtils.isEmpty(socialPost.getText())) {
-                saveTextConfirmation(socialPost, shareObject?.getWhatsAppPackage())
+            if (!TextUtils.isEmpty(socialPost.text)) {
+                saveTextConfirmation(socialPost, shareObject?.whatsAppPackage)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), shareObject?.getWhatsAppPackage())
+                    downloadAndSave(medias, socialPost.text, shareObject?.whatsAppPackage)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.save_button).setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
+            if (!TextUtils.isEmpty(socialPost.text)) {
                 saveTextConfirmation(socialPost, null)
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), null)
+                    downloadAndSave(medias, socialPost.text, null)
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.iv_save_button).setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
+            if (!TextUtils.isEmpty(socialPost.text)) {
                 saveTextConfirmation(socialPost, "")
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), "")
+                    downloadAndSave(medias, socialPost.text, "")
                 }
             }
             dialog.dismiss()
         }
         view.findViewById<View>(R.id.tv_save_button).setOnClickListener {
-            if (!TextUtils.isEmpty(socialPost.getText())) {
+            if (!TextUtils.isEmpty(socialPost.text)) {
                 saveTextConfirmation(socialPost, "")
             } else {
-                val medias: ArrayList<SocialMedia>? = socialPost.getMedias()
+                val medias: ArrayList<SocialMedia>? = socialPost.medias
                 if (medias != null && medias.size > 0) {
-                    downloadAndSave(medias, socialPost.getText(), "")
+                    downloadAndSave(medias, socialPost.text, "")
                 }
             }
             dialog.dismiss()
@@ -1291,23 +1291,23 @@ class PostCommentFragment : Fragment(),
             // Apps are matched by package-name substring. When several packages match the same
             // branch, the last one in the query result wins.
             if (packageName.contains("instagram")) {
-                shareObject?.setInstaAvailable(true)
-                shareObject?.setInstaPackage(packageName)
+                shareObject?.isInstaAvailable = true
+                shareObject?.instaPackage = packageName
             } else if (packageName.contains("facebook")) {
-                shareObject?.setFacebookAvailable(true)
-                shareObject?.setFacebookPackage(packageName)
+                shareObject?.isFacebookAvailable = true
+                shareObject?.facebookPackage = packageName
             } else if (packageName.contains("ugc.trill")) {
-                shareObject?.setTikTokAvailable(true)
-                shareObject?.setTikTokPackage(packageName)
+                shareObject?.isTikTokAvailable = true
+                shareObject?.tikTokPackage = packageName
             } else if (packageName.contains("twitter")) {
-                shareObject?.setTwitterAvailable(true)
-                shareObject?.setTwitterPackage(packageName)
+                shareObject?.isTwitterAvailable = true
+                shareObject?.twitterPackage = packageName
             } else if (packageName.contains("whatsapp")) {
-                shareObject?.setWhatsAppAvailable(true)
-                shareObject?.setWhatsAppPackage(packageName)
+                shareObject?.isWhatsAppAvailable = true
+                shareObject?.whatsAppPackage = packageName
             } else if (packageName.contains("zhiliaoapp.musically")) {
-                shareObject?.setTikTokAvailable(true)
-                shareObject?.setTikTokPackage(packageName)
+                shareObject?.isTikTokAvailable = true
+                shareObject?.tikTokPackage = packageName
             }
 
             Log.d(
@@ -1325,8 +1325,8 @@ class PostCommentFragment : Fragment(),
         Log.d("MAS", "onBitmapLoaded  size:$size")
         val fileList: ArrayList<File> = ArrayList<File>()
         for (media in medias) {
-            val path: String? = media.getUrl()
-            Log.d("MAS", "onBitmapLoaded  :" + media.getType())
+            val path: String? = media.url
+            Log.d("MAS", "onBitmapLoaded  :" + media.type)
 
             val apiInterface: ApiInterface =
                 ApiClient("https://chat.example/").getApiServices()
@@ -1422,25 +1422,25 @@ class PostCommentFragment : Fragment(),
                     override fun onPositiveButtonClicked() {
                         val clipboard =
                             requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val clip: ClipData = ClipData.newPlainText("Copied Text", socialPost?.getText())
+                        val clip: ClipData = ClipData.newPlainText("Copied Text", socialPost?.text)
                         clipboard.setPrimaryClip(clip)
                         Toast.makeText(activity, "Copied to clipboard", Toast.LENGTH_SHORT)
                             .show()
-                        val medias: ArrayList<SocialMedia>? = socialPost?.getMedias()
+                        val medias: ArrayList<SocialMedia>? = socialPost?.medias
                         if (medias != null && medias.size > 0) {
-                            downloadAndSave(medias, socialPost?.getText(), packageName)
+                            downloadAndSave(medias, socialPost?.text, packageName)
                         } else {
                             // Without media, only the text is shared.
-                            shareFile(null, socialPost?.getText(), packageName)
+                            shareFile(null, socialPost?.text, packageName)
                         }
                     }
 
                     override fun onNegativeButtonClicked() {
-                        val medias: ArrayList<SocialMedia>? = socialPost?.getMedias()
+                        val medias: ArrayList<SocialMedia>? = socialPost?.medias
                         if (medias != null && medias.size > 0) {
-                            downloadAndSave(medias, socialPost?.getText(), packageName)
+                            downloadAndSave(medias, socialPost?.text, packageName)
                         } else {
-                            shareFile(null, socialPost?.getText(), packageName)
+                            shareFile(null, socialPost?.text, packageName)
                         }
                     }
 
@@ -1800,8 +1800,8 @@ class PostCommentFragment : Fragment(),
                 val hotelMap = response.body()
                 // With a null body, hotelId becomes null. getSocialMediaPost then falls back to
                 // AppUtils.getHotelId().
-                hotelId = hotelMap?.getIdentity()
-                hotelName = hotelMap?.getName()
+                hotelId = hotelMap?.identity
+                hotelName = hotelMap?.name
                 updateHotelDetail()
                 getSocialMediaPost()
             }

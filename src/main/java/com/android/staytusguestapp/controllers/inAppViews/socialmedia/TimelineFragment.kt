@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.android.staytusguestapp.R
 import com.android.staytusguestapp.connection.APIEndpointsParametersHelper
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity
-import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragment
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld as ChatFragment
 import com.android.staytusguestapp.customViews.popups.HidePostDialog
 import com.android.staytusguestapp.customViews.popups.ToastDialogAlert
 import com.android.staytusguestapp.databinding.FragmentTimelineBinding
@@ -251,9 +251,9 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
     internal fun getSocialMediaPost(isPagination:Boolean) {
         Log.d("MAS", "getSocialMediaPost 1")
         var isUpdatePost = false
-        if (SocialMediaHandler.getInstance(false)?.getData() != null && !isPagination) {
+        if (SocialMediaHandler.getInstance(false)?.data != null && !isPagination) {
             Log.d("MAS", "getSocialMediaPost 2")
-            var list = SocialMediaHandler.getInstance(false)?.getData()?.posts ?: ArrayList()
+            var list = SocialMediaHandler.getInstance(false)?.data?.posts ?: ArrayList()
             var postAdded = SocialMediaHandler.getInstance(false)?.dataPost
             if (postAdded != null) {
                 isUpdatePost = true
@@ -261,11 +261,11 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
                 postAdded.profilePic = profileUrl
                 list.add(0, postAdded)
             }
-            SocialMediaHandler.getInstance(false)?.getDataPostUpdate()?.let { postAdded ->
+            SocialMediaHandler.getInstance(false)?.dataPostUpdate?.let { postAdded ->
                 var postIndex = list.indexOf(postAdded)
                 if (postIndex != -1) {
                     isUpdatePost = true
-                    postAdded.isPosting = true
+                    postAdded.posting = true
                     postAdded.isEditingClicked = false
                     list.removeAt(postIndex)
                     list.add(postIndex, postAdded)

@@ -26,7 +26,6 @@ import com.android.staytusguestapp.models.register.RegisterResult;
 import com.android.staytusguestapp.services.GeoFencingManager;
 import com.android.staytusguestapp.utils.appUtils.AppUtils;
 import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
-import com.android.staytusguestapp.utils.generalUtils.KeyboardUtils;
 import com.android.staytusguestapp.utils.generalUtils.PermissionUtils;
 
 import java.util.Date;
@@ -76,7 +75,7 @@ public class WelcomeFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
         findViews();
-        KeyboardUtils.setupUI(rootView, hostActivity);
+        AppUtils.setupUI(rootView, hostActivity);
         // Runs once per view creation. Recreating the view repeats the whole check and its delays.
         checkNextSteps();
     }

@@ -24,7 +24,6 @@ import com.android.staytusguestapp.models.otherModels.InformationPopUpForm;
 import com.android.staytusguestapp.services.GeoFencingManager;
 import com.android.staytusguestapp.utils.StringUtils;
 import com.android.staytusguestapp.utils.appUtils.AppUtils;
-import com.android.staytusguestapp.utils.generalUtils.KeyboardUtils;
 import com.android.staytusguestapp.utils.generalUtils.PermissionUtils;
 import com.android.staytusguestapp.utils.generalUtils.ScreenUtils;
 import com.android.staytusguestapp.utils.locationUtils.LocationUtils;
@@ -107,7 +106,7 @@ public class YouAreInFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
         findViews();
-        KeyboardUtils.setupUI(rootView, hostActivity);
+        AppUtils.setupUI(rootView, hostActivity);
     }
 
     // Process user press get it button

@@ -1,0 +1,7 @@
+package com.android.staytusguestapp.delegates.general;
+
+public interface PermissionDelegate {
+    void onAllowPermission();
+
+    void onDenyPermission();
+}

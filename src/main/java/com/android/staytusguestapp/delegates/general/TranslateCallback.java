@@ -1,0 +1,7 @@
+package com.android.staytusguestapp.delegates.general;
+
+public interface TranslateCallback {
+    void onSuccess(String translatedText);
+
+    void onFailure();
+}

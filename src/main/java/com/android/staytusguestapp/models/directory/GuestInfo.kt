@@ -1,0 +1,10 @@
+package com.android.staytusguestapp.models.directory
+
+import java.io.Serializable
+
+/**
+ * The guest of a reservation; chat_uuid is null when the guest has no chat account.
+ */
+class GuestInfo : Serializable {
+    var chat_uuid: String? = null
+}

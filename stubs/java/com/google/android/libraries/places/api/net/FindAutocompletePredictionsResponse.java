@@ -1,0 +1,19 @@
+// Stand-in for the Google Places client (FindAutocompletePredictionsResponse), written for this build.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import java.util.List;
+
+public final class FindAutocompletePredictionsResponse {
+
+    private final List<AutocompletePrediction> autocompletePredictions;
+
+    public FindAutocompletePredictionsResponse(List<AutocompletePrediction> autocompletePredictions) {
+        this.autocompletePredictions = autocompletePredictions;
+    }
+
+    public List<AutocompletePrediction> getAutocompletePredictions() {
+        return autocompletePredictions;
+    }
+}

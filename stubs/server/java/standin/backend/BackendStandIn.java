@@ -1,0 +1,153 @@
+// Stand-in for the app's backend, written for this build.
+package standin.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The app's REST backend served from MockWebServer: {@code server.setDispatcher(new
+ * BackendStandIn())} and the base URL at {@code server.url("/")}. Requests are matched on method
+ * and path against the routes of each area; all state lives in one {@link Store}.
+ */
+public class BackendStandIn extends Dispatcher {
+
+    interface Handler {
+        MockResponse handle(Exchange x) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final boolean auth;
+        final Handler handler;
+
+        Route(String method, String pattern, boolean auth, Handler handler) {
+            this.method = method;
+            this.parts = pattern.split("/");
+            this.auth = auth;
+            this.handler = handler;
+        }
+
+        boolean matches(String method, List<String> segments, Exchange x) {
+            if (!this.method.equals(method) || segments.size() != parts.length) return false;
+            for (int i = 0; i < parts.length; i++) {
+                String p = parts[i];
+                if (p.startsWith("{")) {
+                    x.path.put(p.substring(1, p.length() - 1), segments.get(i));
+                } else if (!p.equals(segments.get(i))) {
+                    x.path.clear();
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    private final Store store;
+    private final List<Route> routes = new ArrayList<>();
+
+    public BackendStandIn() {
+        store = new Store();
+        new IdentityRoutes(store).addTo(this);
+        new StayRoutes(store).addTo(this);
+        new ContentRoutes(store).addTo(this);
+        new CollectionRoutes(store).addTo(this);
+        // Social last: its "mobile/{hotel}/..." patterns would otherwise shadow fixed paths.
+        new SocialRoutes(store).addTo(this);
+    }
+
+    /** A route open to anyone. */
+    void open(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, false, handler));
+    }
+
+    /** A route for a signed-in user, found from the authToken header or body field. */
+    void user(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, true, handler));
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        Exchange x = new Exchange(request);
+        // An empty inner segment stays: the app sends "mobile//post/…" when it has no hotel.
+        List<String> segments = new ArrayList<>(x.url.pathSegments());
+        while (!segments.isEmpty() && segments.get(segments.size() - 1).isEmpty()) {
+            segments.remove(segments.size() - 1);
+        }
+        synchronized (store) {
+            if (segments.size() == 2 && segments.get(0).equals("files")) {
+                return store.fileResponse(segments.get(1));
+            }
+            if (store.maintenance) {
+                return Exchange.error(503, "maintenance", "The service is under maintenance");
+            }
+            for (Route route : routes) {
+                if (!route.matches(request.getMethod(), segments, x)) continue;
+                if (route.auth) {
+                    String token = x.header("authToken");
+                    if (token == null || token.isEmpty()) token = x.str("authToken");
+                    x.user = store.userByToken(token);
+                    if (x.user == null) {
+                        return Exchange.error(401, "session_expired", "Your session has expired");
+                    }
+                }
+                try {
+                    return route.handler.handle(x);
+                } catch (Exception e) {
+                    return Exchange.error(500, "server_error", String.valueOf(e));
+                }
+            }
+            return Exchange.error(404, "not_found", "No such endpoint");
+        }
+    }
+
+    /** The code most recently sent by email or SMS to this address or phone number. */
+    public String lastOtpFor(String emailOrPhone) {
+        synchronized (store) {
+            return store.lastOtpFor(emailOrPhone);
+        }
+    }
+
+    /**
+     * Starts a guest on the web site: makes a web user for the hotel and room and returns the
+     * sync token the app later trades for that user at mobile/web/user/data.
+     */
+    public String issueSyncToken(String hotelIdentity, String room, String firstName, String lastName) {
+        synchronized (store) {
+            return store.issueSyncToken(hotelIdentity, room, firstName, lastName);
+        }
+    }
+
+    /** The socket address handed out by synchronize, bind and feed. */
+    public void setChatServerUrl(String chatServerUrl) {
+        synchronized (store) {
+            store.chatServerUrl = chatServerUrl;
+        }
+    }
+
+    /** mobile/version: installs below this version code are blocked. */
+    public void setAndroidOldestVersion(int versionCode) {
+        synchronized (store) {
+            store.androidOldestVersion = versionCode;
+        }
+    }
+
+    /** mobile/app/version: the recommended and mandatory version names. */
+    public void setAppVersions(String recommendedVersion, String mandatoryVersion) {
+        synchronized (store) {
+            store.recommendedVersion = recommendedVersion;
+            store.mandatoryVersion = mandatoryVersion;
+        }
+    }
+
+    /** While on, every call answers 503. */
+    public void setMaintenance(boolean maintenance) {
+        synchronized (store) {
+            store.maintenance = maintenance;
+        }
+    }
+}

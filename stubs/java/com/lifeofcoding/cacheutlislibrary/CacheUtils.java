@@ -13,13 +13,16 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Named files in the app's files dir: plain text, or objects stored as JSON with Gson (so Gson
- * trees such as JsonArray are stored as well as models). A missing or unreadable file reads as
- * null. configureCache must have been called once with any context of the app.
+ * Named files in the app's files dir (BASE_CACHE_PATH), stored as name + ".txt": plain text, or
+ * objects stored as JSON with Gson (so Gson trees such as JsonArray are stored as well as models).
+ * A missing or unreadable file reads as null. configureCache must have been called once with any
+ * context of the app.
  */
 public class CacheUtils {
 
     private static final String TAG = "CacheUtils";
+
+    public static String BASE_CACHE_PATH;
 
     private static File cacheDir;
     private static final Gson gson = new Gson();
@@ -27,18 +30,23 @@ public class CacheUtils {
     public static void configureCache(Context context) {
         cacheDir = new File(context.getApplicationContext().getFilesDir(), "cache_utils");
         cacheDir.mkdirs();
+        BASE_CACHE_PATH = cacheDir.getAbsolutePath();
+    }
+
+    private static File file(String fileName) {
+        return new File(cacheDir, fileName + ".txt");
     }
 
     public static void writeFile(String fileName, String content) {
         try {
-            FileUtils.writeStringToFile(new File(cacheDir, fileName), content, StandardCharsets.UTF_8);
+            FileUtils.writeStringToFile(file(fileName), content, StandardCharsets.UTF_8);
         } catch (IOException e) {
             Log.e(TAG, "Could not write " + fileName, e);
         }
     }
 
     public static String readFile(String fileName) {
-        File file = new File(cacheDir, fileName);
+        File file = file(fileName);
         if (!file.exists()) {
             return null;
         }
@@ -68,6 +76,6 @@ public class CacheUtils {
     }
 
     public static void deleteFile(String fileName) {
-        new File(cacheDir, fileName).delete();
+        file(fileName).delete();
     }
 }

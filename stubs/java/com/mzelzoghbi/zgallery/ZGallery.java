@@ -23,7 +23,8 @@ import java.util.ArrayList;
 
 /**
  * Full-screen gallery of image urls or file paths, swiped one page at a time, with a title bar
- * whose share button reports the image on screen to the ShareClickDelegate. Shown as a
+ * whose share button reports the image on screen to the ShareClickDelegate; a tapped page is
+ * reported to it too, for pages (documents) the viewer can't show. Shown as a
  * full-screen dialog built in code (Glide loads the images).
  */
 public class ZGallery {
@@ -116,6 +117,15 @@ public class ZGallery {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 Glide.with(activity).load(urls.get(position)).into((ImageView) holder.itemView);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int page = holder.getAdapterPosition();
+                        if (shareClickDelegate != null && page != RecyclerView.NO_POSITION) {
+                            shareClickDelegate.onLoadDocumentClick(page, urls.get(page));
+                        }
+                    }
+                });
             }
 
             @Override

@@ -1,3 +1,4 @@
+// Stand-in for the app's chat server (Socket.IO), written for this build.
 package standin.chat;
 
 import io.socket.engineio.server.EngineIoServer;
@@ -40,8 +41,8 @@ import java.util.UUID;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * Stand-in for the app's chat server, written for this build. Socket.IO (polling transport) and
- * the file upload endpoint run on one embedded Jetty bound to 127.0.0.1. State lives in memory:
+ * The chat server the app's SocketIOHandler talks to. Socket.IO (polling transport) and the file
+ * upload endpoint run on one embedded Jetty bound to 127.0.0.1. State lives in memory:
  * guests, hotel staff, rooms with their messages and receipts, uploads, announcements, request
  * templates and the requests guests sent. Tests play the staff side through the public methods.
  */

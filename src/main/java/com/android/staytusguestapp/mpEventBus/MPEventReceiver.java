@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.core.content.ContextCompat;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -17,14 +15,17 @@ public class MPEventReceiver extends BroadcastReceiver {
 
     /**
      * Registers at runtime only when no manifest-declared receiver for the base intent runs in
-     * this process, so the process ends up with one receiver. RECEIVER_NOT_EXPORTED keeps
-     * broadcasts from other apps out.
+     * this process, so the process ends up with one receiver. On API 33+ RECEIVER_NOT_EXPORTED
+     * keeps broadcasts from other apps out.
      */
     static void register(Context context) {
         if (!isRegisteredInManifest(context)) {
             IntentFilter intentFilter = new IntentFilter("multi_process_event");
             intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-            ContextCompat.registerReceiver(context,new MPEventReceiver(), intentFilter,ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (android.os.Build.VERSION.SDK_INT >= 33)
+                context.registerReceiver(new MPEventReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            else
+                context.registerReceiver(new MPEventReceiver(), intentFilter);
         }
     }
 

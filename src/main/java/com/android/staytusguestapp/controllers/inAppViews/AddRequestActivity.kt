@@ -90,7 +90,7 @@ class AddRequestActivity : AppCompatActivity(), SocketIOHandler.AddRequestHandle
         mTemplateSelectionAdapter = TemplateSelectionAdapter(
             templateList, this as Activity,
             object : TemplateSelectionAdapter.TemplateSelectionHandler {
-                override fun onRequestedCreated(requestResponse: RequestResponse?) {
+                override fun onRequestedCreated(requestResponse: RequestResponse) {
                 }
 
                 // Swaps the template list for the detail form of the chosen template and slides
@@ -366,7 +366,7 @@ class AddRequestActivity : AppCompatActivity(), SocketIOHandler.AddRequestHandle
             override fun onSuccess(requestTemplates: RequestTemplates) {
                 // An empty or missing server list is ignored, so the list already shown, which
                 // came from RequestUtils in init, stays in place.
-                if (requestTemplates.requestTemplates != null && requestTemplates.requestTemplates.size > 0) {
+                if (requestTemplates.requestTemplates != null && requestTemplates.requestTemplates!!.size > 0) {
                     (this@AddRequestActivity).runOnUiThread {
                         templateList = requestTemplates.requestTemplates
                         StayTusCacheUtils.cacheRequestTemplates(requestTemplates, (this@AddRequestActivity as Context))

@@ -7,4 +7,7 @@ import java.io.Serializable
  */
 class GuestInfo : Serializable {
     var chat_uuid: String? = null
+    var first_name: String? = null
+    var last_name: String? = null
+    var room_number: String? = null
 }

@@ -15,7 +15,7 @@ class ReservationResponse : Serializable {
         data?.let { list ->
             handler?.let {
                 list.forEach { item ->
-                    val outlet: EDNOutlet? = handler?.getOutlet(outlet_uuid = item.outlet_uuid)
+                    val outlet: EDNOutlet? = handler?.getOutlet(item.outlet_uuid)
                     // A reservation whose outlet the handler does not return keeps its current
                     // outlet_name.
                     if (outlet != null)

@@ -44,7 +44,7 @@ class ReservedDetail : Serializable {
     var actualDate: Calendar? = null
 
     // Parses date and the first five characters of time (HH:mm) once, then reuses the cached value.
-    fun getDate_2(): Calendar? {
+    val date_2: Calendar? get() {
         // Only the first call parses. Later changes to date or time are not reflected once
         // actualDate is set.
         if (actualDate == null) {

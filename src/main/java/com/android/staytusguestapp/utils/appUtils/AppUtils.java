@@ -1431,7 +1431,7 @@ public class AppUtils  {
         ConnectionRetro.synchronize(synchronizeDelegate, context.getApplicationContext(),
                 StayTusCacheUtils.getConnectionAuthorizationKey(context),
                 StayTusCacheUtils.getCachedUUID(),
-                0,
+                0L,
                 "en",
                 gsmToken,chatUserName,null,null,null);
     }
@@ -1671,6 +1671,12 @@ public class AppUtils  {
                     isAppTrackSyncing = false;
                     StayTusCacheUtils.cacheLastSync(Calendar.getInstance(), context);
                     Log.d("MAS","syncTrackingList called true onSynchronizeConnectionError:");
+                }
+
+                @Override
+                public void onSessionExpired() {
+                    isAppTrackSyncing = false;
+                    StayTusCacheUtils.cacheLastSync(Calendar.getInstance(), context);
                 }
 
                 @Override

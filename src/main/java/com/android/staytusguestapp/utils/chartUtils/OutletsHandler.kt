@@ -72,7 +72,7 @@ class OutletsHandler {
     }
 
     interface OutletsResponseHandler {
-        fun onSuccess(response: ArrayList<EDNOutlet>)
+        fun onSuccess(response: ArrayList<EDNOutlet>?)
         fun failure()
     }
 
@@ -91,7 +91,7 @@ class OutletsHandler {
     }
 
     fun getOutletList(
-        context: Context,
+        context: Context?,
         responseHandler: OutletsResponseHandler?
     ) {
         val mApiInterface = ApiClientBE(context).apiServices

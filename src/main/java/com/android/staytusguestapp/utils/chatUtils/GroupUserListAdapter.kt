@@ -215,7 +215,7 @@ class GroupUserListAdapter(
     }
 
     interface AdapterHandler {
-        fun onClick(view: View)
+        fun onClick(view: View?)
         fun onChecked(selectedList: ArrayList<String>)
     }
 }

@@ -301,7 +301,7 @@ public class SocketIOHandler {
         if (mChatPageListener != null)
             mChatPageListener.onMessageDelete(msgId);
         if (mChatGroupPageListener != null)
-            mChatGroupPageListener.onMessageDelete(msgId, roomId);
+            mChatGroupPageListener.onMessageDelete(roomId, msgId);
         com.android.staytusguestapp.db.AppDatabase db = com.android.staytusguestapp.db.AppDatabase.getAppDatabase(mContext);
         DatabaseInitializer.deleteMessage(db, msgId);
     };

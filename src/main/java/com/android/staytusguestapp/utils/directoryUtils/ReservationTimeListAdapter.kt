@@ -15,7 +15,7 @@ import com.android.staytusguestapp.models.directory.Slots
  */
 class ReservationTimeListAdapter(
     context: Context,
-    slots: MutableMap<String, Boolean>?,
+    slots: Map<String, Boolean>?,
     private val mHandler: ReservationTimeNewListAdapter.ReservationTimeClickHandler
 ) : RecyclerView.Adapter<ReservationTimeListAdapter.TimetViewHolder>() {
     private val mContext: Context

@@ -32,7 +32,7 @@ class SMSCountryUtils {
     }
 
     interface SmsResponseResponseHandler {
-        fun onSuccess(response: ArrayList<CountrySms>)
+        fun onSuccess(response: ArrayList<CountrySms>?)
         fun failure()
     }
 }

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.ViewHolder> {
 
-    private var collectionList: ArrayList<Collection?>? = null
+    private var collectionList: ArrayList<Collection>? = null
     private var handler: CollectionClickHandler? = null
     private var hotelName: String? = null
     private var hotelUuid: String? = null
@@ -33,7 +33,7 @@ class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.ViewHol
 
     }
 
-    constructor(context: Context?, list: ArrayList<Collection?>?, handler: CollectionClickHandler) {
+    constructor(context: Context?, list: ArrayList<Collection>?, handler: CollectionClickHandler) {
         mContext = context;
         collectionList = list
         this.handler = handler;
@@ -43,7 +43,7 @@ class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.ViewHol
      * Appends without notifying the adapter, so the caller must refresh the view. A null list is
      * created first.
      */
-    fun addAll(list: ArrayList<Collection?>) {
+    fun addAll(list: ArrayList<Collection>) {
         if (collectionList == null) {
             collectionList = ArrayList()
         }
@@ -53,7 +53,7 @@ class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.ViewHol
     /**
      * Replaces the list reference without notifying the adapter.
      */
-    fun update(list: ArrayList<Collection?>) {
+    fun update(list: ArrayList<Collection>) {
         collectionList = list
     }
 

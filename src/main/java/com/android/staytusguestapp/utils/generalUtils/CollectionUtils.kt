@@ -677,7 +677,7 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
     fun showBannerNotification(collectionName: String, collectionUuid: String?, hotel: SelectedHotel?, context: Context,
                                type:Int) {
 
-        collectionUtilHandler?.parentView?.let { parentView ->
+        collectionUtilHandler?.getParentView()?.let { parentView ->
             mCurrentNotification = GFMinimalNotification.make(
                 parentView,
                 R.layout.layout_collection_created
@@ -914,7 +914,7 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
         fun onCollectionDelete(collectUUID:String)
         fun onCollectionUpdate(collectionList:ArrayList<Collection>?)
         fun onCollectionEdit(collectionUuid:String,collectionName:String)
-        val parentView: View?
+        fun getParentView(): View?
     }
 
     interface CollectionUpdateHandler {

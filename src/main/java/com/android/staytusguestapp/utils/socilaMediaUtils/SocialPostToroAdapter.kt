@@ -131,7 +131,7 @@ class SocialPostToroAdapter(
         val medias = socialPostListItem?.medias
         if (medias != null && medias.isNotEmpty()) {
             val socialMedia = medias[0]
-            if (socialMedia.height > socialMedia.width) {
+            if ((socialMedia.height ?: 0) > (socialMedia.width ?: 0)) {
                 return true
             }
         }
@@ -814,9 +814,8 @@ class SocialPostToroAdapter(
     /**
      * Returns the backing list itself. Changes made through it skip every notify call.
      */
-    fun getAllItems(): ArrayList<SocialPost> {
-        return posts
-    }
+    val allItems: ArrayList<SocialPost>
+        get() = posts
 
     fun updateCollectionList(collection_list: ArrayList<Collection>?) {
         mCollectionList = collection_list
@@ -852,25 +851,25 @@ class SocialPostToroAdapter(
      * positions shift when rows are inserted or removed.
      */
     interface PostHandler {
-        fun onProfileClick(postId: String)
-        fun onCommentLongPress(comment: PostComment)
+        fun onProfileClick(postId: String?)
+        fun onCommentLongPress(comment: PostComment?)
         fun onLikeComment(comment: PostComment)
         fun onUnLikeComment(comment: PostComment)
         fun onBackClick()
-        fun onEditClick(postId: String)
-        fun onDeleteClick(postId: String)
-        fun onFlagClick(postId: String)
-        fun onViewClick(postId: String)
+        fun onEditClick(postId: String?)
+        fun onDeleteClick(postId: String?)
+        fun onFlagClick(postId: String?)
+        fun onViewClick(postId: String?)
         fun isSlideDrawerVisibility(): Boolean
         fun onCreatePostClick()
-        fun onCommentClick(postId: String)
-        fun onCommentReplyClick(comment: PostComment)
+        fun onCommentClick(postId: String?)
+        fun onCommentReplyClick(comment: PostComment?)
         fun likePost(postId: String, isForce: Boolean)
         fun unLikePost(postId: String)
-        fun onImageClick(postId: String, index: Int)
-        fun onShareClick(postId: String)
+        fun onImageClick(postId: String?, index: Int)
+        fun onShareClick(postId: String?)
         fun onBookingClick(url: String, hotelName: String)
-        fun collectionClick(hotel: SelectedHotel?)
+        fun collectionClick(hotel: SelectedHotel)
     }
 
     /**

@@ -135,7 +135,7 @@ class ActivityDetailFragment : Fragment(), SubMenuAdapter.OnSubMenuClick,
 
     val call =
       apiService.getOutletDetails(
-        AppUtils.hotelId,
+        AppUtils.getHotelId(),
         outletId, authkey
       )
     // This is the Retrofit Callback object here, so the fragment is named explicitly as the click
@@ -283,7 +283,7 @@ class ActivityDetailFragment : Fragment(), SubMenuAdapter.OnSubMenuClick,
     } else {
       Log.d("MAS", "onSubMenuClick 2:" + subMenu?.has_booking.toString())
       val list = subMenu?.images
-      hostActivity?.loadSubDirectoryTab(list, subMenu?.name, false)
+      list?.let { hostActivity?.loadSubDirectoryTab(it, subMenu?.name, false) }
     }
   }
 
@@ -292,7 +292,7 @@ class ActivityDetailFragment : Fragment(), SubMenuAdapter.OnSubMenuClick,
     if (getActivity() != null) {
       val handlerDirectory =
         EDNHandler.getInstance(
-          getActivity() as Context?,
+          getActivity() as Context,
           false
         )
       // The activity is stored in EDNHandler before the reservation screen is opened for it.

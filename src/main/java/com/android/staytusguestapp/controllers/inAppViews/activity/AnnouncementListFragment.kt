@@ -184,7 +184,7 @@ class AnnouncementListFragment : Fragment(), TabStacker.TabStackInterface, Annou
      */
     fun getAnnouncement() {
 
-        val lastItem = (adapter?.lastItemId)
+        val lastItem = (adapter?.getLastItemId())
         if (lastItem != null) {
 
             SocketIOHandler.getInstance().getAnnouncementMessages(
@@ -206,7 +206,7 @@ class AnnouncementListFragment : Fragment(), TabStacker.TabStackInterface, Annou
                                         requireActivity().runOnUiThread {
                                             if (adapter != null) {
                                                 adapter!!.updateList(
-                                                        announcementList.announcements
+                                                        announcements
                                                 )
                                             }
                                         }
@@ -249,7 +249,7 @@ class AnnouncementListFragment : Fragment(), TabStacker.TabStackInterface, Annou
      * socialMediaList, not the intent. Any other type goes to an external viewer. Zero or several
      * URLs open AnnouncementMediaViewActivity.
      */
-    override fun onImageViewClick(urls: ArrayList<String?>?) {
+    override fun onImageViewClick(urls: ArrayList<String>?) {
         if (urls != null) {
             if (urls.size == 1) {
                 val imagePath = urls[0]
@@ -289,7 +289,7 @@ class AnnouncementListFragment : Fragment(), TabStacker.TabStackInterface, Annou
      * The text is parked on the application object for the chat tab to pick up. The chat tab is
      * then opened and the tabs are shown.
      */
-    override fun onChatClickText(text: String) {
+    override fun onChatClickText(text: String?) {
         (hostActivity?.application as Staytus).textToSend = text
         hostActivity?.onTabChatClick()
         hostActivity?.hideTabs(false)

@@ -639,7 +639,7 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
                     }
                 })
             mSelectedUser!!.isHasBlockedByYou = false
-            mSelectedUser?.hasBlocked = false
+            mSelectedUser?.isHasBlocked = false
         } else {
             viewModel.mSocketIOHandler?.blockPrivateGuestRoom(
                 mSelectedUser!!.roomId,
@@ -651,7 +651,7 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
                     }
                 })
             mSelectedUser?.isHasBlockedByYou = true
-            mSelectedUser?.hasBlocked = true
+            mSelectedUser?.isHasBlocked = true
         }
         mSocketUserListUpdateHandler.updateUser(mSelectedUser)
         handleBlockUi()

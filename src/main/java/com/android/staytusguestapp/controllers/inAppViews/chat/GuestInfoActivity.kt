@@ -101,7 +101,7 @@ class GuestInfoActivity : AppCompatActivity() {
                     }catch (ex:Exception){
                         ex.printStackTrace()
                     }
-                    mSelectedUser?.accepted = true
+                    mSelectedUser?.isAccepted = true
                     val intent = Intent(this, ChatActivity::class.java)
                     (this.application as Staytus).selectedUser = mSelectedUser
                     startActivity(intent)

@@ -134,13 +134,13 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
           CollectionUtils.getInstance()?.followingCollectionList != null -> checkFollowing()
           else -> {
               CollectionUtils.getInstance()?.getCollection(this, object : CollectionUtils.CollectionHandler {
-                  override fun onSuccess(collectionList: ArrayList<Collection>) {
+                  override fun onSuccess(collectionList: ArrayList<Collection>?) {
                   }
 
                   override fun onFailure() {
                   }
 
-                  override fun onFollowingSuccess(collectionList: ArrayList<Collection>) {
+                  override fun onFollowingSuccess(collectionList: ArrayList<Collection>?) {
                      checkFollowing()
                   }
 

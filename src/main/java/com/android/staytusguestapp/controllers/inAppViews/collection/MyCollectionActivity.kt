@@ -236,7 +236,7 @@ class MyCollectionActivity : CollectionActivity() {
         collectionCardAdapter?.deleteCollection(collectUUID)
     }
 
-    override fun onCollectionUpdate(collectionList: ArrayList<Collection>) {
+    override fun onCollectionUpdate(collectionList: ArrayList<Collection>?) {
     }
 
     override fun onCollectionEdit(collectionUuid: String, collectionName: String) {

@@ -866,8 +866,8 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         }
     }
 
-    override val isSlideDrawerVisibility: Boolean
-        get() = if (baseActivity != null) {
+    override fun isSlideDrawerVisibility(): Boolean =
+        if (baseActivity != null) {
             baseActivity!!.isSlideDrawerVisibility
         } else {
             false
@@ -1053,7 +1053,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         }
     }
 
-    override fun onCollectionUpdate(collectionList: ArrayList<Collection?>?) {
+    override fun onCollectionUpdate(collectionList: ArrayList<Collection>?) {
         // Keeps the collection icon in step with CollectionUtils while this fragment is the
         // registered handler.
         if (CollectionUtils.getInstance() != null && CollectionUtils.getInstance()!!
@@ -1069,8 +1069,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
     override fun onBookingClick(url: String, hotelName: String) {}
     override fun onCollectionDelete(collectUUID: String) {}
     override fun onCollectionEdit(collectionUuid: String, collectionName: String) {}
-    override val parentView: View
-        get() = binding.root
+    override fun getParentView(): View = binding.root
 
     companion object {
         /**

@@ -167,7 +167,7 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
 
     override fun onResume() {
         super.onResume()
-        hostActivity?.updateHeaderView(showTabView = true, showView = 11)
+        hostActivity?.updateHeaderView(true, 11)
         // The handler is registered only while resumed, so collection updates from the shared
         // CollectionUtils reach this fragment only when it is in front. onPause clears it so the
         // singleton holds no reference to a paused fragment.
@@ -307,7 +307,7 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
                 // onCreateView. Retrofit delivers enqueue callbacks on the main thread after
                 // onCreateView returns, so skeleton must stay assigned before the first response
                 // can run.
-                if (skeleton.isSkeleton) {
+                if (skeleton.isSkeleton()) {
                     skeleton.showOriginal()
                 }
                 if (response.isSuccessful) {
@@ -328,9 +328,9 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
                                     false,
                                     0,
                                     2,
-                                    isAllCollections = false,
-                                    isNoHotelConnected = false,
-                                    isRecommendedPost = true,
+                                    false,
+                                    false,
+                                    true,
                                 )
 
                             // The collection fetch and the first page race each other. The
@@ -533,11 +533,11 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
 
     }
 
-    override fun onViewClick(postId: String) {
+    override fun onViewClick(postId: String?) {
         loadFeedList(postId)
     }
 
-    override fun onImageClick(postId: String, index: Int) {
+    override fun onImageClick(postId: String?, index: Int) {
         loadFeedList(postId)
     }
 
@@ -560,11 +560,11 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
         )
     }
 
-    override fun onCommentClick(postId: String) {
+    override fun onCommentClick(postId: String?) {
         loadFeedList(postId)
     }
 
-    override fun onProfileClick(postId: String) {
+    override fun onProfileClick(postId: String?) {
         val item = if (postId != null) adapter?.getItem(postId) else null
         // Only posts created by a "guest" user (case-insensitive) open a guest profile. Taps on
         // profiles of other creator types do nothing.
@@ -632,7 +632,7 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
 
     }
 
-    override fun collectionClick(hotelUuid: String, hotelName: String) {}
+    override fun collectionClick(hotelUuid: String, hotelName: String?) {}
 
     companion object {
         /**

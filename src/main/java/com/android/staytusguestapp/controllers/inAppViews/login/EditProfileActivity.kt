@@ -278,7 +278,7 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
         Log.d("MAS", "roomNoSaved:" + roomNoSaved);
         if (!TextUtils.isEmpty(roomNoSaved)) {
 
-            binding.roomNumberEditText.text = roomNoSaved
+            binding.roomNumberEditText.setText(roomNoSaved)
             selectedUser.room = roomNumber
         }
         // Any parse or format failure in this block is swallowed. The rest of the stay setup is
@@ -293,7 +293,7 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
             val mCheckInDate = AppUtils.getCheckInTime(this)
             if (!TextUtils.isEmpty(mCheckInDate)) {
                 if (mCheckOutDate != null && mCheckOutDate.contains("9999")) {
-                    binding.checkInEditText.text = getString(R.string.i_live_here)
+                    binding.checkInEditText.setText(getString(R.string.i_live_here))
                     typeOfStayIndex = 0
                     if(isRoomNumberEnabled) {
                         binding.roomNumberEditText.visibility = View.VISIBLE
@@ -324,15 +324,15 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
                     binding.checkInEditText.visibility = View.VISIBLE
 
                     if (!TextUtils.isEmpty(mCheckInDateText) && !TextUtils.isEmpty(mCheckOutDate)) {
-                        binding.checkInEditText.text = "$mCheckInDateText to $mCheckOutDateText"
+                        binding.checkInEditText.setText("$mCheckInDateText to $mCheckOutDateText")
                     } else {
-                        binding.checkInEditText.text = ""
+                        binding.checkInEditText.setText("")
                     }
                     binding.roomNumberProceed.visibility = View.VISIBLE
                 }
             } else if (!TextUtils.isEmpty(mCheckOutDate)) {
                 if (mCheckOutDate.contains("9999")) {
-                    binding.checkInEditText.text = getString(R.string.i_live_here)
+                    binding.checkInEditText.setText(getString(R.string.i_live_here))
                     typeOfStayIndex = 0
                     if(isRoomNumberEnabled) {
                         binding.roomNumberEditText.visibility = View.VISIBLE
@@ -349,13 +349,13 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
                 } else {
                     binding.confirmationStayBox.visibility = View.GONE
                     binding.checkInEditText.visibility = View.VISIBLE
-                    binding.checkInEditText.text = ""
+                    binding.checkInEditText.setText("")
                     binding.roomNumberProceed.visibility = View.VISIBLE
                 }
             } else {
                 binding.confirmationStayBox.visibility = View.GONE
                 binding.checkInEditText.visibility = View.VISIBLE
-                binding.checkInEditText.text = ""
+                binding.checkInEditText.setText("")
                 binding.roomNumberProceed.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
@@ -575,7 +575,7 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
             diffDays++
         }
         // The unit is the fixed word "nights", not a string resource.
-        binding.confirmationDurationEditText.text = "" + diffDays + " " + "nights"
+        binding.confirmationDurationEditText.setText("" + diffDays + " " + "nights")
         // Whole nights times 24 hours, so 3 nights become 72 hours.
         mCheckOutHours = (diffDays * 24).toLong()
     }
@@ -633,7 +633,7 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
                             val checkInDays = mCheckInTimeCalender?.time?.let { mDateFormat!!.format(it) }
                             val totalStayDays = "$checkInDays to $stayDays"
 
-                            binding.checkInEditText.text = "$totalStayDays"
+                            binding.checkInEditText.setText("$totalStayDays")
                         }
 
 
@@ -719,7 +719,7 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
         builder.setTitle("Select")
         builder.setItems(typeOfStay!!.toTypedArray(),
             DialogInterface.OnClickListener { dialog, which ->
-                binding.confirmationDurationEditText.text = typeOfStay!![which]
+                binding.confirmationDurationEditText.setText(typeOfStay!![which])
                 binding.confirmationDurationEditText.tag = which
                 typeOfStayIndex = which
                 setDurationText(which)

@@ -289,7 +289,7 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
                 fabricLoginMethodLog(false)
                 ScreenUtils.dismissLoader()
                 val message = getString(R.string.connection_error_try)
-                InformationPopup.newInstance(activity, InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
+                InformationPopup.newInstance(requireActivity(), InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
                     getString(R.string.ok), object : InformationPopUpInterface {
                         override fun onPositiveButtonClicked() {
                             // A retry passes the already reduced code. Splitting it again throws
@@ -321,7 +321,7 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
                 fabricLoginMethodLog(false)
                 ScreenUtils.dismissLoader()
                 val message = getString(R.string.connection_error_try)
-                InformationPopup.newInstance(activity, InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
+                InformationPopup.newInstance(requireActivity(), InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
                     getString(R.string.ok), object : InformationPopUpInterface {
                         override fun onPositiveButtonClicked() {
                             callQrBind(finalRecognizedCode)
@@ -340,7 +340,7 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
 
                 fabricLoginMethodLog(false)
                 ScreenUtils.dismissLoader()
-                InformationPopup.newInstance(activity, InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
+                InformationPopup.newInstance(requireActivity(), InformationPopUpForm(getString(R.string.sorry), message, getString(R.string.retry),
                     getString(R.string.ok), object : InformationPopUpInterface {
                         override fun onPositiveButtonClicked() {
                             callQrBind(finalRecognizedCode)

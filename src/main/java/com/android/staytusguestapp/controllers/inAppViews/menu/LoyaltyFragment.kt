@@ -52,10 +52,10 @@ class LoyaltyFragment : Fragment(), TabStacker.TabStackInterface {
             hostActivity?.onBackPressed()
         }
 
-        // The URL is read when the button is tapped, so it is null if no data was found.
+        // The URL is read when the button is tapped; with no URL found the tap does nothing.
         binding.joinButton.setOnClickListener {
             //Use external browser to open registration url
-            hostActivity?.loadExternalBrowser(loyaltyData?.registrationUrl)
+            loyaltyData?.registrationUrl?.let { hostActivity?.loadExternalBrowser(it) }
         }
 
         binding.alreadyMemberButton.setOnClickListener {

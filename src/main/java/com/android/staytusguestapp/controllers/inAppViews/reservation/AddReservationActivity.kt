@@ -803,9 +803,8 @@ class AddReservationActivity : AppCompatActivity(),
 
     }
 
-    override fun getSelectedInventory(): ArrayList<Inventory>? {
-        return inventoryToAdd
-    }
+    override val selectedInventory: ArrayList<Inventory>?
+        get() = inventoryToAdd
 
     /**
      * The entry is replaced by a fresh copy appended at the end, so the list order changes. An

@@ -142,7 +142,7 @@ class ImageViewActivity : AppCompatActivity() {
 
     private fun loadCamera() {
         val app = this.application as Staytus
-        app.keepConnection = true
+        app.isKeepConnection = true
         // The Matisse picker allows exactly one image, with camera capture. Its result comes back
         // in onActivityResult under IMAGE_SELECTOR as file paths. 5 * Filter.K * Filter.K is the
         // GIF size limit in bytes; with K = 1024 that is 5,242,880.

@@ -86,7 +86,7 @@ public class IntroFragment extends Fragment {
     private void initPagerData() {
         // Each pair is (detail, info) for one page, and list order is page order. The size, 4,
         // also sets the indicator's dot count.
-        List<Pair<String, String>> pagerData = new ArrayList<>();
+        ArrayList<Pair<String, String>> pagerData = new ArrayList<>();
         pagerData.add(new Pair<>(getString(R.string.welcomeDetail1), getString(R.string.welcomeInfo_1)));
         pagerData.add(new Pair<>(getString(R.string.welcomeDetail2), getString(R.string.welcomeInfo_2)));
         pagerData.add(new Pair<>(getString(R.string.welcomeDetail3), getString(R.string.welcomeInfo_3)));

@@ -89,7 +89,7 @@ class AddReservationModel(application: Application,
                   private val activity: EDNActivity?,
                   private val guestReservation: ReservedDetail?) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(AddReservationModel::class.java)) {
                 return AddReservationModel(application, selectedOutlet, activity, guestReservation) as T
             }
@@ -146,7 +146,7 @@ class AddReservationModel(application: Application,
                     Log.d("MAS", "getBookableListMock: success before:" + Gson().toJson(bn))
                     // The socket handler updates the bookables before they are posted, so
                     // observers only ever see the updated object.
-                    bn?.updateData(SocketUserListUpdateHandler.getInstance(), activityId)
+                    bn?.updateData(SocketUserListUpdateHandler.getInstance(), activityId!!)
                     mBookableNew.postValue(bn)
                 } else {
                     // A failed activity load posts an empty Bookables to mBookablesData, not to

@@ -39,7 +39,7 @@ class ReservationListModel(application: Application): AndroidViewModel(applicati
             it.getEDNList(
                     getApplication(),
                     object : EDNHandler.EDNResponseHandler {
-                        override fun onSuccess(response: java.util.ArrayList<EDNOutlet>) {
+                        override fun onSuccess(response: java.util.ArrayList<EDNOutlet>?) {
                             try {
                                 // The outer it here is the EDNHandler instance, not the response
                                 // list; the inner it on the next line is the reservation data.

@@ -63,7 +63,7 @@ class UpdateReservationModel(application: Application): AndroidViewModel(applica
      * Only success is reported. A non-2xx response or a network failure is logged but never
      * posted, so observers get no signal.
      */
-    fun getReservation( reservationId: String) {
+    fun getReservation( reservationId: String?) {
         val service = ApiClientBE(getApplication()).apiServices
         val auth = StayTusCacheUtils.getConnectionAuthorizationKey(getApplication())
 
@@ -105,7 +105,7 @@ class UpdateReservationModel(application: Application): AndroidViewModel(applica
      * Sends {"status":"Cancelled"} for the reservation. Any 2xx response counts as success; the
      * body is not read.
      */
-    fun cancel(outletUUId: String, reservationId: String) {
+    fun cancel(outletUUId: String?, reservationId: String?) {
         val status = JsonObject()
         status.addProperty("status", "Cancelled")
         val service = ApiClientBE(getApplication()).apiServices
@@ -161,7 +161,7 @@ class UpdateReservationModel(application: Application): AndroidViewModel(applica
      * Same cancel body as cancel(), sent to the activity endpoint with the activity id ahead of
      * the reservation id.
      */
-    fun cancelActivity(acivityId: String, reservationId: String) {
+    fun cancelActivity(acivityId: String?, reservationId: String?) {
         val status = JsonObject()
         status.addProperty("status", "Cancelled")
         val service = ApiClientBE(getApplication()).apiServices

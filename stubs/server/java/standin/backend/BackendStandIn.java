@@ -56,7 +56,7 @@ public class BackendStandIn extends Dispatcher {
         new StayRoutes(store).addTo(this);
         new ContentRoutes(store).addTo(this);
         new CollectionRoutes(store).addTo(this);
-        // Social last: its "mobile/{hotel}/..." patterns would otherwise shadow fixed paths.
+        // The first matching route wins; social, with the widest "mobile/{hotel}/…" patterns, is last.
         new SocialRoutes(store).addTo(this);
     }
 
@@ -119,6 +119,22 @@ public class BackendStandIn extends Dispatcher {
     public String issueSyncToken(String hotelIdentity, String room, String firstName, String lastName) {
         synchronized (store) {
             return store.issueSyncToken(hotelIdentity, room, firstName, lastName);
+        }
+    }
+
+    /** The chat account id this guest gets in synchronize and feed, or null for no such guest. */
+    public String chatIdFor(String emailOrPhone) {
+        synchronized (store) {
+            Store.User u = store.userByAddress(emailOrPhone);
+            return u == null ? null : u.chatId;
+        }
+    }
+
+    /** The chat session id this guest connects the socket with, or null for no such guest. */
+    public String chatSessionFor(String emailOrPhone) {
+        synchronized (store) {
+            Store.User u = store.userByAddress(emailOrPhone);
+            return u == null ? null : store.chatSession(u);
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the app's backend, written for this build.
 package standin.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -206,12 +205,6 @@ final class Exchange {
         JsonObject o = new JsonObject();
         o.add("data", data);
         return o;
-    }
-
-    static JsonArray array(Iterable<? extends JsonElement> items) {
-        JsonArray a = new JsonArray();
-        for (JsonElement e : items) a.add(e);
-        return a;
     }
 
     static Buffer bytes(byte[] b) {

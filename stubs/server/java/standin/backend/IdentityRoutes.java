@@ -172,7 +172,8 @@ final class IdentityRoutes {
             return Exchange.error(400, "invalid_email", "Please enter a valid email address");
         }
         Store.User u = store.userByEmail(email);
-        if (u == null) u = store.userByToken(x.header("authToken"));
+        Store.User web = store.userByToken(x.header("authToken"));
+        if (u == null && web != null && web.email == null) u = web;
         if (u == null) u = store.newUser();
         u.email = email;
         u.emailConfirmed = true;

@@ -12,6 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -20,6 +22,8 @@ import okhttp3.mockwebserver.MockResponse;
  * privilege feed with likes and redemption, versions, tracking and the chat session.
  */
 final class StayRoutes {
+
+    private static final Pattern APP_VERSION = Pattern.compile("\"appVersion\"\\s*:\\s*\"[^\"]*?([0-9][0-9.]*)\"");
 
     private final Store store;
 
@@ -379,11 +383,12 @@ final class StayRoutes {
                 "chatSessionId", store.chatSession(x.user)));
     }
 
+    /** The installed version comes from the app-info header, e.g. "appVersion":"<app> 3.10.8". */
     private MockResponse appVersion(Exchange x) {
-        String info = x.header("staytus-info");
         String current = "";
-        if (info != null && info.contains("GuestAppAndroid ")) {
-            current = info.substring(info.indexOf("GuestAppAndroid ") + 16).split("\"")[0];
+        for (int i = 0; i < x.request.getHeaders().size(); i++) {
+            Matcher m = APP_VERSION.matcher(x.request.getHeaders().value(i));
+            if (m.find()) current = m.group(1);
         }
         return Exchange.ok(Exchange.obj("recommendedVersion", store.recommendedVersion,
                 "mandatoryVersion", store.mandatoryVersion,

@@ -167,6 +167,7 @@ final class Store {
     private final Map<String, String> fileTypes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
+    private int nextUserId = 1;
 
     Store() {
         JsonObject data;
@@ -212,7 +213,7 @@ final class Store {
 
     User newUser() {
         User u = new User();
-        u.id = users.size() + 1;
+        u.id = nextUserId++;
         u.chatId = "guest-" + u.uuid.substring(0, 8);
         users.add(u);
         return u;
@@ -243,6 +244,16 @@ final class Store {
         return null;
     }
 
+    /** A guest by email, phone number, or country code and phone number together. */
+    User userByAddress(String emailOrPhone) {
+        for (User u : users) {
+            if (emailOrPhone == null) break;
+            if (emailOrPhone.equalsIgnoreCase(u.email) || emailOrPhone.equals(u.phone)
+                    || (u.phone != null && emailOrPhone.equals(u.countryCode + u.phone))) return u;
+        }
+        return null;
+    }
+
     String issueToken(User u) {
         if (u.token == null) {
             u.token = UUID.randomUUID().toString().replace("-", "");
@@ -259,7 +270,7 @@ final class Store {
 
     /** A new six-digit code and request token for the user, "sent" to each address given. */
     void sendOtp(User u, String... addresses) {
-        u.otpCode = String.format(Locale.ENGLISH, "%06d", random.nextInt(1000000));
+        u.otpCode = String.format(Locale.ENGLISH, "%04d", random.nextInt(10000));
         u.otpRequestToken = UUID.randomUUID().toString();
         for (String a : addresses) {
             if (a != null) outbox.put(a.toLowerCase(Locale.ENGLISH), u.otpCode);

@@ -1,5 +1,8 @@
 package com.android.staytusguestapp.io;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.android.staytusguestapp.BuildConfig;
 import com.android.staytusguestapp.connection.APIEndpoints;
 
@@ -14,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit client for a given base URL. Calls that take an absolute @Url, such as the chat upload
  * and the media downloads, ignore the base. Uploads and downloads can be large, so the write and
- * read timeouts are long.
+ * read timeouts are long. Callbacks run on the main thread, because the callers update views in
+ * them.
  */
 public class ApiClient {
 
@@ -43,6 +47,7 @@ public class ApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiServices = retrofit.create(ApiInterface.class);

@@ -138,6 +138,38 @@ public class BackendStandIn extends Dispatcher {
         }
     }
 
+    /**
+     * The guest's stay and profile as the backend holds them (hotel, room, checkInDate,
+     * checkOutDate, spoofedLocation, spoofedHotel, firstName, lastName, language, profilePhoto),
+     * or null.
+     */
+    public java.util.Map<String, String> stayOf(String emailOrPhone) {
+        synchronized (store) {
+            Store.User u = store.userByAddress(emailOrPhone);
+            if (u == null) return null;
+            java.util.Map<String, String> stay = new java.util.HashMap<>();
+            stay.put("hotel", u.hotel);
+            stay.put("room", u.room);
+            stay.put("checkInDate", u.checkInDate);
+            stay.put("checkOutDate", u.checkOutDate);
+            stay.put("spoofedLocation", u.spoofedLocation);
+            stay.put("spoofedHotel", u.spoofedHotel);
+            stay.put("firstName", u.firstName);
+            stay.put("lastName", u.lastName);
+            stay.put("language", u.language);
+            stay.put("profilePhoto", u.profilePhoto);
+            return stay;
+        }
+    }
+
+    /** The guest's saved "about me" profile and liked list as {profile, likedList}, or null for no such guest. */
+    public String preferencesOf(String emailOrPhone) {
+        synchronized (store) {
+            Store.User u = store.userByAddress(emailOrPhone);
+            return u == null ? null : Exchange.obj("profile", u.profile, "likedList", u.likedPreferences).toString();
+        }
+    }
+
     /** The socket address handed out by synchronize, bind and feed. */
     public void setChatServerUrl(String chatServerUrl) {
         synchronized (store) {

@@ -14,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -80,10 +81,12 @@ final class ContentRoutes {
         return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
     }
 
-    private JsonObject timings(JsonObject outlet) {
+    /** Open or closed by the hotel's own clock; the badge colour is named as the app reads it. */
+    private JsonObject timings(JsonObject hotel, JsonObject outlet) {
         int open = minutes(Store.s(outlet, "opensAt"));
         int close = minutes(Store.s(outlet, "closesAt"));
-        int now = nowMinutes();
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone(Store.s(hotel, "timezone")));
+        int now = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
         boolean isOpen = now >= open && now < close;
         int toOpen = (open - now + 1440) % 1440;
         int toClose = close - now;
@@ -91,7 +94,7 @@ final class ContentRoutes {
         return Exchange.obj("business_timing_set", true, "currently_open", isOpen,
                 "opens_at", Store.s(outlet, "opensAt"), "closes_at", Store.s(outlet, "closesAt"),
                 "open_in_minutes", isOpen ? 0 : toOpen, "close_in_minutes", isOpen ? toClose : 0,
-                "badge", Exchange.obj("text", badge, "color", isOpen ? "#2E7D32" : "#C62828"));
+                "badge", Exchange.obj("text", badge, "color", badge.endsWith("soon") ? "orange" : isOpen ? "green" : "red"));
     }
 
     private JsonObject outletJson(JsonObject hotel, JsonObject outlet) {
@@ -101,7 +104,7 @@ final class ContentRoutes {
                 "category", Exchange.obj("name", Store.s(outlet, "category")),
                 "accept_guest_reservation", outlet.has("reservation"), "appear_in_reservation", outlet.has("reservation"),
                 "order_url", Store.s(outlet, "orderUrl"), "order_url_target", Store.s(outlet, "orderUrlTarget"),
-                "timings", timings(outlet));
+                "timings", timings(hotel, outlet));
         JsonObject picture = Exchange.obj("url", Store.s(outlet, "image"));
         JsonArray pictures = new JsonArray();
         pictures.add(picture);

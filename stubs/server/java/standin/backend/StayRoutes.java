@@ -69,7 +69,8 @@ final class StayRoutes {
                 "fileSettings", Exchange.obj("maxFileSize", store.config.get("maxFileSize")),
                 "audio", Exchange.obj("duration", store.config.get("audioDuration")));
         if (u != null) {
-            if (x.str("lang") != null) u.language = x.str("lang");
+            // The app sends its own "lang" on every sync; it only stands in for a guest with no language yet.
+            if (u.language == null && x.str("lang") != null) u.language = x.str("lang");
             if (x.str("pushToken") != null) u.pushToken = x.str("pushToken");
             if (x.str("checkoutDate") != null) u.checkOutDate = x.str("checkoutDate");
             if (x.str("checkInDate") != null) u.checkInDate = x.str("checkInDate");
@@ -82,6 +83,7 @@ final class StayRoutes {
             for (JsonObject h : store.hotels) brands.add(Store.s(h, "brand"));
             o.add("user", Exchange.obj("id", u.id, "userUuid", u.uuid, "email", u.email,
                     "emailConfirmed", u.emailConfirmed, "enabled", true, "locked", false, "username", u.username,
+                    "profileBaseUrl", Store.s(store.config, "shareDomain"),
                     "profileImage", u.profilePhoto, "chatSessionId", u.chatSessionId, "chatAccountId", u.chatId,
                     "points", store.points(u), "authorizedBrands", brands, "userStay", stay,
                     "userLocation", u.spoofedLocation == null ? "" : u.spoofedLocation + " " + u.spoofedHotel));
@@ -254,6 +256,7 @@ final class StayRoutes {
         Exchange.put(o, "guestServicePhone", Store.s(hotel, "guestServicePhone"));
         Exchange.put(o, "guestServiceCTA", hotel.get("guestServiceCTA"));
         Exchange.put(o, "menuConfig", hotel.get("menuConfig"));
+        Exchange.put(o, "loyaltyProgram", hotel.get("loyaltyProgram"));
         o.add("chat", chat);
         if (withFeeds) {
             JsonObject feeds = new JsonObject();
@@ -282,11 +285,23 @@ final class StayRoutes {
             JsonObject seed = c.getAsJsonObject("voucher");
             Calendar start = Store.startOfDay(-1);
             Calendar end = Store.startOfDay(-1 + seed.get("days").getAsInt());
+            // Equal window ends mean all day; a timed window opened an hour ago.
+            Calendar windowStart = start;
+            Calendar windowEnd = start;
+            if (seed.has("windowHours")) {
+                windowStart = Calendar.getInstance();
+                windowStart.set(Calendar.MINUTE, 0);
+                windowStart.set(Calendar.SECOND, 0);
+                windowStart.add(Calendar.HOUR_OF_DAY, -1);
+                windowEnd = (Calendar) windowStart.clone();
+                windowEnd.add(Calendar.HOUR_OF_DAY, seed.get("windowHours").getAsInt());
+            }
             o.add("voucher", Exchange.obj("id", cardId * 1000 + u.id, "voucherId", seed.get("voucherId"),
-                    "uid", voucherUid(u, cardId), "code", seed.get("code"), "points", seed.get("points"),
+                    "uid", voucherUid(u, cardId), "code", seed.get("code"), "pin", hotel.get("staffPin"),
+                    "points", seed.get("points"),
                     "week", seed.get("week"), "hideEnd", false,
                     "campaignStart", Store.stamp(start), "campaignEnd", Store.stamp(end),
-                    "windowStart", Store.stamp(start), "windowEnd", Store.stamp(start), "expires", Store.stamp(end)));
+                    "windowStart", Store.stamp(windowStart), "windowEnd", Store.stamp(windowEnd), "expires", Store.stamp(end)));
         }
         return o;
     }

@@ -219,6 +219,11 @@ public class ChatStandIn {
         io.broadcast(channel(room), "roomReadBy", new JSONObject().put("roomId", roomId).put("readBy", readerId).put("lastMessageId", last));
     }
 
+    /** Another guest of the private room blocks it. */
+    public synchronized void blockRoom(String roomId, String guestChatId) throws JSONException {
+        block(members.get(guestChatId), new JSONObject().put("roomId", roomId), true);
+    }
+
     public synchronized void typing(String roomId, String userId) throws JSONException {
         io.broadcast(channel(rooms.get(roomId)), "chatAction", new JSONObject().put("action", "typing").put("roomId", roomId).put("userId", userId));
     }

@@ -360,10 +360,12 @@ public class GeoFencingManager {
             Zone AreaA = null;
             for (int i = 0; i < selectedZoneList.size(); i++) {
                 // AreaA ends up as the last Area_1 zone in list order. Every Area_1 zone is also
-                // collected for the multiple-hotel popup.
+                // collected for the multiple-hotel popup, and every Area_2 zone as a near zone.
                 if (selectedZoneList.get(i).getType() == AreaType.Area1.getId()) {
                     AreaA = selectedZoneList.get(i);
                     selectedZoneWithAreaAList.add(selectedZoneList.get(i));
+                } else if (selectedZoneList.get(i).getType() == AreaType.Area2.getId()) {
+                    selectedZoneWithAreaBList.add(selectedZoneList.get(i));
                 }
             }
 

@@ -11,8 +11,13 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.staytusguestapp.connection.APIEndpoints;
+import com.android.staytusguestapp.services.GeoFencingManager;
 import com.android.staytusguestapp.utils.Staytus;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,6 +53,30 @@ public abstract class AppTestCase {
         pointApiAt(server.url("/").toString());
         // No chat server unless a test starts the chat stand-in: the socket then fails fast here.
         backend.setChatServerUrl(server.url("/").toString());
+    }
+
+    /**
+     * One sandbox serves many tests and the activities of earlier tests are never destroyed: their
+     * subscriptions to the process-wide event bus and local broadcasts would still react here.
+     */
+    @Before
+    public void forgetEarlierTests() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        // The shared view-model factory keeps the first test's application (and its stored token).
+        Field viewModels = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        viewModels.setAccessible(true);
+        viewModels.set(null, null);
+        // A new app process starts with none of the geofence decisions of an earlier one.
+        GeoFencingManager.setStickinessInMilliSeconds(-1);
+        GeoFencingManager.setIsNonParticipatingBind(false);
+        GeoFencingManager.setDisableLocationMapping(false);
+        GeoFencingManager.setIsHotelBinding(false);
+        GeoFencingManager.isPreBindCalled = false;
     }
 
     @After

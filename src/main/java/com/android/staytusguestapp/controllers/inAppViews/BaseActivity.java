@@ -1623,7 +1623,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
         Log.d("MAS", "chatClick 6");
         lastSelectedViewId = TabId.ServiceChat;
         hideHotelNameText(false);
-        onClickOnTab(FragmentTags.ServiceMessagesFragment);
+        loadServiceChatPage();
         moveHighlightingView(4);
         setChatTabSelected();
         AppUtils.trackTabClick("ServiceChat", this);
@@ -1865,8 +1865,8 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
         if ( menuRecycleView.getVisibility()==View.VISIBLE) {
             onMenuDismissClick();
         }else{
-            setHamburgerMenuList(AppUtils.getFeedResult(),true);
             setTabNormal();
+            setHamburgerMenuList(AppUtils.getFeedResult(),true);
             lastSelectedViewId = TabId.More;
             moveHighlightingView(7);
             setMoreTabSelected();
@@ -9030,9 +9030,12 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
         tabStacker.replaceFragment(chatGroupFragment, null);
     }
 
+    /**
+     * ChatFragmentNewOld, which stands in for the absent ChatFragmentNew, only runs hosted by
+     * ChatActivity, so the service chat opens there.
+     */
     public void loadServiceChatPage() {
-        ChatFragmentNewOld groupFragmentNew = ChatFragmentNewOld.newInstance();
-        tabStacker.replaceFragment(groupFragmentNew, null);
+        onChatGroupClick(getSelectedUser());
     }
 
     /**

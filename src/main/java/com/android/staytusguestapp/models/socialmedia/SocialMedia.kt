@@ -12,8 +12,8 @@ class SocialMedia : Serializable {
     var type: String? = null
     var url: String? = null
     var previewImageUrl: String? = null
-    var width: Int? = null
-    var height: Int? = null
+    var width: Int = 0
+    var height: Int = 0
 
     @Transient
     var file: File? = null

@@ -29,7 +29,7 @@ import java.util.Iterator;
  * Keeps the guest's chat rooms as ChatUser rows, filled from the database and from the socket,
  * together with the unread count, the staff of each hotel and the announcements. It is the
  * socket's data handler, and passes every change on to the main page, the room list page and the
- * open chat page. Those calls are posted to the main thread.
+ * open chat page. Those calls are posted to the main thread, except the announcements.
  */
 public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHandler {
 
@@ -439,6 +439,7 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
         user.setDbId(room.getRoomId());
         user.setRoomId(room.getRoomId());
         user.setName(room.getRoomName());
+        user.setNickname(room.getRoomName());
         user.setUserType(getUserType(room.getRoomType()));
         user.setHotelId(room.getHotelId());
         Hotel hotel = AppUtils.getHotelFromUuid(room.getHotelId());
@@ -736,14 +737,14 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
         });
     }
 
+    /**
+     * Called on the socket's thread: the main page moves the update to the main thread itself,
+     * after the page it shows has been set up.
+     */
     private void notifyAnnouncementLoad() {
         AnnouncementList list = announcementList;
-        UserListHandlerDelegate basePageHandler = mBasePageHandler;
-        UserListHandlerDelegate groupListHandler = mGroupListHandler;
-        mMainHandler.post(() -> {
-            if (basePageHandler != null) basePageHandler.onAnnouncementLoad(list);
-            if (groupListHandler != null) groupListHandler.onAnnouncementLoad(list);
-        });
+        if (mBasePageHandler != null) mBasePageHandler.onAnnouncementLoad(list);
+        if (mGroupListHandler != null) mGroupListHandler.onAnnouncementLoad(list);
     }
 
     /**

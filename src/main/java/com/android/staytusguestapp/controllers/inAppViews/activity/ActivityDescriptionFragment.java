@@ -853,7 +853,7 @@ public class ActivityDescriptionFragment extends Fragment
                     if (FavoriteUtils.Companion.getInstance() != null && FavoriteUtils.Companion.getInstance().getOutletFavList() != null) {
                         FavoriteUtils.Companion.getInstance().getActivityFavList().add(ednActivity);
                     }
-                    FavoriteUtils.Companion.getInstance().setFavoriteOutlet(null, mSelectedActivity.getActivityUuid(), mSelectedActivity.getName(), getActivity(), parentView, this);
+                    FavoriteUtils.Companion.getInstance().setFavoriteActivity(null, mSelectedActivity.getActivityUuid(), mSelectedActivity.getName(), getActivity(), parentView, this);
                 }
                 ivFavorite.setImageResource(R.drawable.ic_favorite);
                 isFav = true;

@@ -514,6 +514,7 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
         super.onViewCreated(view, savedInstanceState)
         Log.d("MAS", "onCreate onViewCreated")
         rootView = view
+        findViews()
         val contentFrame: ViewGroup = view.findViewById(R.id.content_frame)
         val context: FragmentActivity? = activity
         // Scanner that draws its viewfinder with CustomViewFinderView

@@ -1,0 +1,51 @@
+package com.android.staytusguestapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import com.android.staytusguestapp.R;
+import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.ChatSteps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import standin.chat.ChatStandIn;
+
+/** Job 21: the hotel's announcements reach the home card, live pushes and deletions included. */
+public class AnnouncementTest extends AppTestCase {
+
+    private static final long TOMORROW = System.currentTimeMillis() + 86_400_000L;
+
+    private ChatStandIn chat;
+
+    @Before
+    public void startChat() throws Exception {
+        chat = ChatSteps.startChat(this);
+    }
+
+    @After
+    public void stopChat() throws Exception {
+        ChatSteps.stopChat(chat);
+    }
+
+    @Test
+    public void homeCardFollowsTheHotelsAnnouncements() throws Exception {
+        chat.sendAnnouncement(ChatSteps.HARBOUR, "Pool party", "Tonight at eight", TOMORROW);
+        BaseActivity app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana").get();
+        click(app, R.id.activity_button);
+        waitUntil("the announcement on the home card", () -> ChatSteps.shown(app.findViewById(R.id.fragmentHolder), R.id.announcement_tittle).equals(List.of("Pool party")));
+
+        String spa = chat.sendAnnouncement(ChatSteps.HARBOUR, "Spa offer", "Half price today", TOMORROW);
+        waitUntil("the pushed announcement", () -> ChatSteps.shown(app.findViewById(R.id.fragmentHolder), R.id.announcement_badge).equals(List.of("2")));
+        chat.deleteAnnouncement(spa);
+        waitUntil("the deletion", () -> ChatSteps.shown(app.findViewById(R.id.fragmentHolder), R.id.announcement_badge).equals(List.of("1")));
+
+        click(app, R.id.announcement_tittle);
+        waitUntil("the announcement list", () -> isShown(app, R.id.announcement_list_view));
+        assertEquals(List.of("Pool party"), ChatSteps.shown(app.findViewById(R.id.announcement_list_view), R.id.announcement_tittle));
+    }
+}

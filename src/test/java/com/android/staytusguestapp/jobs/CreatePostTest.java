@@ -1,0 +1,86 @@
+package com.android.staytusguestapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.staytusguestapp.R;
+import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.controllers.inAppViews.socialmedia.CreatePostFragment;
+import com.android.staytusguestapp.controllers.inAppViews.socialmedia.TimelineFragment;
+import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.SocialSteps;
+import com.android.staytusguestapp.support.StaySteps;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** A staying guest posts a photo with a caption on the hotel timeline, then edits the caption. */
+@Config(qualifiers = "h1000dp")
+public class CreatePostTest extends AppTestCase {
+
+    @Test
+    public void aGuestPostsAPhotoAndEditsTheCaption() throws IOException {
+        BaseActivity app = StaySteps.checkedInAtHarbour(this, "pia@guest.example").get();
+        click(app, R.id.discover_button);
+        TimelineFragment timeline = SocialSteps.shown(app, TimelineFragment.class);
+        RecyclerView feed = timeline.requireView().findViewById(R.id.list_view_container);
+        waitUntil("the timeline", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 2);
+        timeline.requireView().findViewById(R.id.share_view).performClick();
+
+        CreatePostFragment composer = SocialSteps.shown(app, CreatePostFragment.class);
+        composer.requireView().findViewById(R.id.tv_share_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photos_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.getAction());
+        File photo = new File(app.getCacheDir(), "sunset.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        shadowOf(app).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        RecyclerView picked = composer.requireView().findViewById(R.id.recycler_view);
+        waitUntil("the photo in the post", () -> picked.getAdapter().getItemCount() == 1);
+        ((EditText) composer.requireView().findViewById(R.id.tv_edit_box)).setText("Sunset from room 101");
+        composer.requireView().findViewById(R.id.tv_post_button).performClick();
+
+        JsonObject[] post = new JsonObject[1];
+        waitUntil("the post on the hotel timeline", () -> (post[0] = find("Sunset from room 101")) != null);
+        assertEquals(1, post[0].getAsJsonArray("medias").size());
+        RecyclerView posts = SocialSteps.shown(app, TimelineFragment.class).requireView().findViewById(R.id.list_view_container);
+        View mine = SocialSteps.row(posts, "Sunset from room 101");
+
+        mine.findViewById(R.id.edit_layout).performClick();
+        mine.findViewById(R.id.tv_edit_post).performClick();
+        CreatePostFragment editor = SocialSteps.shown(app, CreatePostFragment.class);
+        EditText caption = editor.requireView().findViewById(R.id.tv_edit_box);
+        assertEquals("Sunset from room 101", caption.getText().toString());
+        caption.setText("Sunset from room 101, day two");
+        editor.requireView().findViewById(R.id.tv_post_button).performClick();
+        waitUntil("the edit on the hotel timeline", () -> find("Sunset from room 101, day two") != null);
+        assertEquals(1, find("Sunset from room 101, day two").getAsJsonArray("medias").size());
+    }
+
+    private JsonObject find(String text) {
+        JsonArray posts = SocialSteps.backendGet(this, "mobile/grand-harbour/posts").getAsJsonArray("posts");
+        for (int i = 0; i < posts.size(); i++) {
+            if (text.equals(posts.get(i).getAsJsonObject().get("text").getAsString())) return posts.get(i).getAsJsonObject();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.android.staytusguestapp.jobs;
+
+import static com.android.staytusguestapp.support.IdentitySteps.launch;
+import static com.android.staytusguestapp.support.IdentitySteps.placePhone;
+import static com.android.staytusguestapp.support.IdentitySteps.body;
+import static com.android.staytusguestapp.support.IdentitySteps.sent;
+import static com.android.staytusguestapp.support.IdentitySteps.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.services.GeoFencingManager;
+import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.Guests;
+import com.android.staytusguestapp.support.IdentitySteps;
+import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Where the phone is when the signed-in guest opens the app decides at, near or far. */
+@Config(shadows = IdentitySteps.DeviceLocation.class)
+public class GeofenceRulesTest extends AppTestCase {
+
+    private void openAppAt(double latitude, double longitude) {
+        placePhone(this, latitude, longitude);
+        launch(null);
+        started(this, BaseActivity.class);
+        waitUntil("the location check", () -> GeoFencingManager.getLastConnectedLocation().equals(latitude + "," + longitude));
+    }
+
+    @Test
+    public void nearTheHotelBindsItsNearAreaAndLeavingChecksOutAtOnce() {
+        Guests.signUpByEmail(this, "max@guest.example", "Max", "Roth");
+        openAppAt(25.0850, 55.1400);
+        waitUntil("the near bind", () -> "B".equals(StayTusCacheUtils.getState(app())));
+        assertTrue(body(sent(this, "PUT", "mobile/hotelBind").get(0)).contains("\"areaKey\":\"GH-NEAR-7732\""));
+
+        openAppAt(25.3000, 55.1400);
+        waitUntil("the check-out", () -> sent(this, "PUT", "mobile/free").size() == 1);
+        assertEquals("C", StayTusCacheUtils.getState(app()));
+    }
+
+    @Test
+    public void atTheHotelTheGuestStaysCheckedInAfterWalkingAway() {
+        Guests.signUpByEmail(this, "eva@guest.example", "Eva", "Holm");
+        openAppAt(25.0801, 55.1401);
+        waitUntil("the bind", () -> StayTusCacheUtils.getFeeds() != null);
+        assertEquals("A", StayTusCacheUtils.getState(app()));
+
+        openAppAt(25.3000, 55.1400);
+        assertEquals("A", StayTusCacheUtils.getState(app()));
+        assertEquals(0, sent(this, "PUT", "mobile/free").size());
+        assertEquals("grand-harbour", StayTusCacheUtils.getFeeds().getHotel());
+    }
+}

@@ -1,0 +1,27 @@
+package com.android.staytusguestapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.android.staytusguestapp.R;
+import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.StaySteps;
+
+import org.junit.Test;
+
+/** Job 14: the Home tab's card welcomes the guest to the hotel they are checked in at. */
+public class HomeCardTest extends AppTestCase {
+
+    @Test
+    public void homeCardWelcomesTheGuestToTheHotel() {
+        BaseActivity app = StaySteps.checkedInAtHarbour(this, "hana@guest.example").get();
+        click(app, R.id.activity_button);
+        waitUntil("the home card", () -> isShown(app, R.id.tv_welcome_hotel_name));
+        assertEquals("Welcome Nora!", ((TextView) app.findViewById(R.id.tv_welcome_hotel_name)).getText().toString());
+        assertEquals("Grand Harbour Hotel", ((TextView) app.findViewById(R.id.label_hotel_name)).getText().toString());
+        assertTrue(isShown(app, R.id.layout_see_activities));
+    }
+}

@@ -1,0 +1,83 @@
+package com.android.staytusguestapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.staytusguestapp.R;
+import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatActivity;
+import com.android.staytusguestapp.db.AppDatabase;
+import com.android.staytusguestapp.db.Chat;
+import com.android.staytusguestapp.db.DatabaseInitializer;
+import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.ChatSteps;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.chat.ChatStandIn;
+
+/** Job 20: the inbox lists the hotel's room; in the room the guest and the staff talk. */
+public class HotelChatTest extends AppTestCase {
+
+    private ChatStandIn chat;
+
+    @Before
+    public void startChat() throws Exception {
+        chat = ChatSteps.startChat(this);
+        chat.addStaff(ChatSteps.HARBOUR, "staff-maya", "Maya");
+    }
+
+    @After
+    public void stopChat() throws Exception {
+        ChatSteps.stopChat(chat);
+    }
+
+    @Test
+    public void guestAndStaffTalkInTheHotelRoom() throws Exception {
+        ActivityController<BaseActivity> app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana");
+        String room = chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101");
+        chat.sendStaffMessage(room, "Welcome Ana");
+
+        RecyclerView inbox = ChatSteps.openInbox(app.get());
+        assertEquals(List.of("Welcome Ana"), ChatSteps.shown(inbox, R.id.tv_msg));
+        ChatActivity screen = ChatSteps.openRoom(this, app, "Grand Harbour Hotel");
+        waitUntil("the staff message", () -> ChatSteps.shown(screen.findViewById(R.id.msg_listview), R.id.message_text).contains("Welcome Ana"));
+
+        ChatSteps.send(screen, "Hello hotel");
+        waitUntil("the message at the hotel", () -> ChatSteps.texts(chat, room).equals(List.of("Welcome Ana", "Hello hotel")));
+        chat.sendStaffMessage(room, "Towels on the way");
+        waitUntil("the reply", () -> ChatSteps.shown(screen.findViewById(R.id.msg_listview), R.id.message_text)
+                .contains("Towels on the way"));
+
+        List<String> stored = new ArrayList<>();
+        for (Chat message : DatabaseInitializer.getSavedMessageList(AppDatabase.getAppDatabase(screen), room)) {
+            stored.add(message.getMsg());
+        }
+        assertTrue(stored.containsAll(List.of("Welcome Ana", "Hello hotel", "Towels on the way")));
+    }
+
+    @Test
+    public void photoIsUploadedAndSent() throws Exception {
+        ActivityController<BaseActivity> app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana");
+        String room = chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101");
+        chat.sendStaffMessage(room, "Welcome Ana");
+        ChatSteps.openInbox(app.get());
+        ChatActivity screen = ChatSteps.openRoom(this, app, "Grand Harbour Hotel");
+
+        ChatSteps.sendPhoto(screen);
+        waitUntil("the photo at the hotel", () -> ChatSteps.texts(chat, room).size() == 2);
+        JSONObject photo = chat.messages(room).get(1);
+        assertEquals("photo", photo.getString("messageType"));
+        String key = photo.getString("url").substring(photo.getString("url").indexOf("/files/") + "/files/".length());
+        assertTrue(chat.upload(key).length > 0);
+    }
+}

@@ -1,0 +1,60 @@
+package com.android.staytusguestapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.staytusguestapp.R;
+import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.customViews.popups.SearchableManualBindDialog;
+import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.Guests;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Job 11: About → contact link → staff PIN → pick a hotel and simulate being there. */
+public class ManualBindTest extends AppTestCase {
+
+    @Test
+    public void pinUnlocksTheHotelListAndBindsWithTheSimulatedLocation() {
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class,
+                Guests.signUpByEmail(this, "mo@guest.example", "Mo", "Field")).setup().get();
+        click(base, R.id.profile_layout);
+        click(base, R.id.about_staytus_layout);
+        waitUntil("the about page", () -> isShown(base, R.id.about_text1));
+        TextView about = base.findViewById(R.id.about_text1);
+        Spanned text = (Spanned) about.getText();
+        int link = text.toString().indexOf(base.getString(R.string.staytus_about_click_area));
+        text.getSpans(link, link + 1, ClickableSpan.class)[0].onClick(about);
+
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pinView)).setText("0000");
+        waitUntil("the hotel list", () -> ShadowDialog.getLatestDialog() instanceof SearchableManualBindDialog);
+        Dialog list = ShadowDialog.getLatestDialog();
+        ((SearchView) list.findViewById(R.id.search)).setQuery("Gra", false);
+        RecyclerView hotels = list.findViewById(R.id.listItems);
+        waitUntil("Grand Harbour alone in the list", () -> hotels.getChildCount() == 1
+                && "Grand Harbour Hotel".contentEquals(((TextView) hotels.getChildAt(0).findViewById(R.id.text)).getText()));
+        hotels.getChildAt(0).performClick();
+        AlertDialog simulate = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(simulate).clickOnItem(0);
+
+        waitUntil("the bind", () -> "grand-harbour".equals(backend.stayOf("mo@guest.example").get("hotel"))
+                && "AT".equals(backend.stayOf("mo@guest.example").get("spoofedLocation")));
+        Map<String, String> stay = backend.stayOf("mo@guest.example");
+        assertEquals("grand-harbour", stay.get("spoofedHotel"));
+    }
+}

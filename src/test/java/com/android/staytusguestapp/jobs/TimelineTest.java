@@ -1,0 +1,50 @@
+package com.android.staytusguestapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.staytusguestapp.R;
+import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.controllers.inAppViews.socialmedia.TimelineFragment;
+import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.SocialSteps;
+import com.android.staytusguestapp.support.StaySteps;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A guest staying at the hotel reads its timeline, likes a post and flags another. */
+@Config(qualifiers = "h3000dp")
+public class TimelineTest extends AppTestCase {
+
+    @Test
+    public void aStayingGuestLikesAndFlagsPosts() {
+        BaseActivity app = StaySteps.checkedInAtHarbour(this, "tia@guest.example").get();
+        click(app, R.id.discover_button);
+        TimelineFragment timeline = SocialSteps.shown(app, TimelineFragment.class);
+        RecyclerView posts = timeline.requireView().findViewById(R.id.list_view_container);
+
+        View terrace = SocialSteps.row(posts, "The terrace is open again tonight");
+        terrace.findViewById(R.id.like_layout).performClick();
+        waitUntil("the like to reach the hotel", () -> post("post-gh-1").get("likes").getAsInt() == 1);
+        assertEquals("1", ((TextView) terrace.findViewById(R.id.tv_like)).getText().toString());
+
+        View menu = SocialSteps.row(posts, "New seasonal menu at Saffron Kitchen.");
+        menu.findViewById(R.id.edit_layout).performClick();
+        menu.findViewById(R.id.tv_flag_post).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positive_button).performClick();
+        waitUntil("the flag to reach the hotel", () -> post("post-gh-2").get("isFlagged").getAsBoolean());
+    }
+
+    private JsonObject post(String id) {
+        return SocialSteps.backendGet(this, "mobile/grand-harbour/post/" + id).getAsJsonObject("post");
+    }
+}

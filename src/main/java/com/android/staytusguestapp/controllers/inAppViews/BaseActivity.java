@@ -8958,6 +8958,11 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
 
     public void notificationHeaderIconRequired(Boolean isNeeded, View.OnClickListener mClickListener) {
         Log.d("MAS", "updateHeaderView notificationHeaderIconRequired:");
+        View.OnClickListener listener = isNeeded ? mClickListener : this::onClick;
+        binding.headerLayout.notificationButton.setOnClickListener(listener);
+        binding.headerLayout.ivNotification.setOnClickListener(listener);
+        binding.headerLayout.notificationBadge.setOnClickListener(listener);
+        binding.headerLayout.notificationBadgeLayout.setOnClickListener(listener);
     }
 
     /**

@@ -12,14 +12,11 @@ import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.services.GeoFencingManager;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
-import com.android.staytusguestapp.support.IdentitySteps;
 import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Where the phone is when the signed-in guest opens the app decides at, near or far. */
-@Config(shadows = IdentitySteps.DeviceLocation.class)
 public class GeofenceRulesTest extends AppTestCase {
 
     private void openAppAt(double latitude, double longitude) {

@@ -16,13 +16,10 @@ import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.controllers.onBoarding.OnBoardingActivity;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
-import com.android.staytusguestapp.support.IdentitySteps;
 import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
-@Config(shadows = IdentitySteps.DeviceLocation.class)
 public class LocationOnboardingTest extends AppTestCase {
 
     @Test

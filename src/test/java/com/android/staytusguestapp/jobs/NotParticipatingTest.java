@@ -16,10 +16,8 @@ import com.android.staytusguestapp.support.IdentitySteps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 /** Job 13: at a hotel that does not take part, the app offers its booking page and phone. */
-@Config(shadows = IdentitySteps.DeviceLocation.class)
 public class NotParticipatingTest extends AppTestCase {
 
     @Test

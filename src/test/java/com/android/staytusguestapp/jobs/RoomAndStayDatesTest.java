@@ -22,14 +22,12 @@ import com.andrewjapar.rangedatepicker.CalendarPicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /** Job 10: the guest gives the room number and picks the stay's dates (profile page, front door). */
-@Config(shadows = IdentitySteps.DeviceLocation.class)
 public class RoomAndStayDatesTest extends AppTestCase {
 
     @Test

@@ -19,17 +19,11 @@ import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.controllers.onBoarding.OnBoardingActivity;
 import com.android.staytusguestapp.customViews.others.EditBox;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.tasks.Tasks;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,43 +38,6 @@ public final class IdentitySteps {
     private static final Map<AppTestCase, List<RecordedRequest>> SEEN = new WeakHashMap<>();
 
     private IdentitySteps() {
-    }
-
-    /**
-     * The fused location client reads the phone's last fix from the LocationManager, where
-     * {@link #placePhone} puts it; Play services do not run on this host. Use with
-     * {@code @Config(shadows = IdentitySteps.DeviceLocation.class)}.
-     */
-    @Implements(LocationServices.class)
-    public static class DeviceLocation {
-
-        @Implementation
-        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
-                    new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
-                        switch (method.getName()) {
-                            case "getLastLocation":
-                                return Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
-                            case "requestLocationUpdates":
-                            case "removeLocationUpdates":
-                                return Tasks.forResult(null);
-                            case "hashCode":
-                                return System.identityHashCode(proxy);
-                            case "equals":
-                                return proxy == args[0];
-                            case "toString":
-                                return "DeviceLocation";
-                            default:
-                                throw new UnsupportedOperationException(method.getName());
-                        }
-                    });
-        }
-
-        @Implementation
-        protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
-            return getFusedLocationProviderClient((Context) activity);
-        }
     }
 
     /** Gives the phone a GPS fix at these coordinates. */

@@ -1,17 +1,24 @@
 // Stand-in for the app's backend, written for this build.
 package standin.backend;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import standin.chat.ChatStandIn;
 
 /**
  * The app's REST backend served from MockWebServer: {@code server.setDispatcher(new
  * BackendStandIn())} and the base URL at {@code server.url("/")}. Requests are matched on method
- * and path against the routes of each area; all state lives in one {@link Store}.
+ * and path against the routes of each area; all state lives in one {@link Store}. Run by itself
+ * ({@link #main}), it serves on 127.0.0.1 with the chat stand-in beside it.
  */
 public class BackendStandIn extends Dispatcher {
 
@@ -102,6 +109,40 @@ public class BackendStandIn extends Dispatcher {
                 }
             }
             return Exchange.error(404, "not_found", "No such endpoint");
+        }
+    }
+
+    /** Runs the backend on 127.0.0.1 at the port given (any free one if none) and the chat server beside it, until stopped. */
+    public static void main(String[] args) throws Exception {
+        System.out.println("Backend stand-in at " + serve(args.length > 0 ? Integer.parseInt(args[0]) : 0)
+                + " (point the app at it with -Dapi.base.url=<that address>)");
+        Thread.currentThread().join();
+    }
+
+    /**
+     * Starts the backend on 127.0.0.1 at this port (0 for any free one) and the chat stand-in, which
+     * knows each guest from the backend's accounts. Returns the base URL for api.base.url.
+     */
+    public static String serve(int port) throws Exception {
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        BackendStandIn backend = new BackendStandIn();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(backend);
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+        ChatStandIn chat = new ChatStandIn();
+        chat.setGuestDirectory(backend::chatGuest);
+        chat.start();
+        backend.setChatServerUrl(chat.url());
+        return server.url("/").toString();
+    }
+
+    /** The chat session id, first name and hotel of the guest with this chat id, or null. */
+    public String[] chatGuest(String chatId) {
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                if (chatId.equals(u.chatId)) return new String[]{store.chatSession(u), u.firstName, u.hotel};
+            }
+            return null;
         }
     }
 

@@ -268,12 +268,14 @@ final class Store {
         u.token = null;
     }
 
-    /** A new six-digit code and request token for the user, "sent" to each address given. */
+    /** A new four-digit code and request token for the user, "sent" to each address given and logged as the outbox. */
     void sendOtp(User u, String... addresses) {
         u.otpCode = String.format(Locale.ENGLISH, "%04d", random.nextInt(10000));
         u.otpRequestToken = UUID.randomUUID().toString();
         for (String a : addresses) {
-            if (a != null) outbox.put(a.toLowerCase(Locale.ENGLISH), u.otpCode);
+            if (a == null) continue;
+            outbox.put(a.toLowerCase(Locale.ENGLISH), u.otpCode);
+            System.out.println("[outbox] code " + u.otpCode + " sent to " + a);
         }
     }
 

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -87,6 +88,7 @@ public class ChatStandIn {
     private String url;
     private long lastTime;
 
+    private Function<String, String[]> guestDirectory;
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, Set<SocketIoSocket>> sockets = new HashMap<>();
@@ -163,6 +165,14 @@ public class ChatStandIn {
         guest.nickName = nickName;
         guest.hotelId = hotelId;
         members.put(chatId, guest);
+    }
+
+    /**
+     * Run beside the backend: a guest connecting is looked up by chat id in its accounts, which
+     * answer {session id, nick name, hotel id} or null.
+     */
+    public synchronized void setGuestDirectory(Function<String, String[]> guestDirectory) {
+        this.guestDirectory = guestDirectory;
     }
 
     public synchronized void addStaff(String hotelId, String staffId, String nickName) {
@@ -874,8 +884,11 @@ public class ChatStandIn {
             return null;
         }
         Member guest;
+        String chatId = auth.substring(0, auth.length() - sessionId.length() - 1);
+        String[] known = guestDirectory == null ? null : guestDirectory.apply(chatId);
         synchronized (this) {
-            guest = members.get(auth.substring(0, auth.length() - sessionId.length() - 1));
+            if (known != null) addGuest(chatId, known[0], known[1], known[2]);
+            guest = members.get(chatId);
         }
         return guest != null && !guest.staff && sessionId.equals(guest.sessionId) ? guest : null;
     }

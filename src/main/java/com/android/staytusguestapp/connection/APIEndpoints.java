@@ -8,9 +8,9 @@ public enum APIEndpoints {
      * Must stay the first constant. Every other constant calls BaseURL.getLink() while the enum is
      * being initialised, and BaseURL would still be null there if it were declared later, so class
      * initialisation would fail. Staytus.isProduction is read only once, so changing it afterwards
-     * leaves every link unchanged.
+     * leaves every link unchanged. The system property api.base.url, when set, takes the place of both.
      */
-    BaseURL(Staytus.isProduction?"https://mobile.guestservice.example/":"https://beta-mobile.guestservice.example/"),
+    BaseURL(System.getProperty("api.base.url", Staytus.isProduction?"https://mobile.guestservice.example/":"https://beta-mobile.guestservice.example/")),
 
 
     /**

@@ -1,5 +1,6 @@
 package com.android.staytusguestapp.jobs;
 
+import static com.android.staytusguestapp.support.IdentitySteps.installedFrom;
 import static com.android.staytusguestapp.support.IdentitySteps.launch;
 import static com.android.staytusguestapp.support.IdentitySteps.body;
 import static com.android.staytusguestapp.support.IdentitySteps.sent;
@@ -41,5 +42,14 @@ public class WebUserSyncTest extends AppTestCase {
         waitUntil("the hotel bind", () -> StayTusCacheUtils.getFeeds() != null);
         assertEquals("grand-harbour", StayTusCacheUtils.getFeeds().getHotel());
         assertTrue(body(sent(this, "PUT", "mobile/bind").get(0)).contains("\"hotelIdentityToConnect\":\"grand-harbour\""));
+    }
+
+    @Test
+    public void anInstallFromASyncLinkGreetsTheWebGuestOnFirstLaunch() {
+        String token = backend.issueSyncToken("grand-harbour", "101", "Noor", "Haddad");
+        installedFrom(this, "utm_source=web&syncToken=" + token);
+        OnBoardingActivity activity = launch(null);
+        waitUntil("the greeting", () -> isShown(activity, R.id.tv_sign_up_name));
+        assertEquals("Hello, Noor Haddad!", ((TextView) activity.findViewById(R.id.tv_sign_up_name)).getText().toString());
     }
 }

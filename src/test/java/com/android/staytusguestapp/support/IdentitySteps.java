@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +54,34 @@ public final class IdentitySteps {
         location.setAccuracy(5);
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) test.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /**
+     * The phone's app store says this app was installed from a link carrying this referrer: the
+     * install-referrer client finds the store's referrer service and reads the referrer from it.
+     */
+    public static void installedFrom(AppTestCase test, String referrer) {
+        ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = store.getPackageName();
+        service.name = store.getClassName();
+        PackageInfo app = new PackageInfo();
+        app.packageName = store.getPackageName();
+        app.versionCode = 80837300;
+        app.services = new ServiceInfo[]{service};
+        shadowOf(test.app().getPackageManager()).installPackage(app);
+        Bundle details = new Bundle();
+        details.putString("install_referrer", referrer);
+        shadowOf(test.app()).setComponentNameAndServiceForBindService(store, new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+                reply.writeNoException();
+                reply.writeInt(1);
+                details.writeToParcel(reply, 0);
+                return true;
+            }
+        });
     }
 
     /** Opens the launcher, with a deep link when one is given. */

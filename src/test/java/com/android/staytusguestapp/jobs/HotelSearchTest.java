@@ -1,9 +1,12 @@
 package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +20,15 @@ import com.android.staytusguestapp.customViews.slidingpanel.SlidingUpPanelLayout
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
 import com.android.staytusguestapp.support.SocialSteps;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** From the front line, a hotel is searched by name and shown with its posts. */
+/** From the front line, a hotel is searched by name and shown with its posts, or picked on the map. */
 @Config(qualifiers = "h3000dp")
 public class HotelSearchTest extends AppTestCase {
 
@@ -46,5 +52,28 @@ public class HotelSearchTest extends AppTestCase {
         // The posts sit in the panel under the map; the guest pulls it up.
         ((SlidingUpPanelLayout) mapPage.findViewById(R.id.sliding_layout)).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         SocialSteps.row(posts, "The terrace is open again tonight");
+    }
+
+    @Test
+    public void aHotelTappedOnTheMapOpensItsPage() {
+        BaseActivity app = Robolectric.buildActivity(BaseActivity.class,
+                Guests.signUpByEmail(this, "ivy@guest.example", "Ivy", "Lund")).setup().get();
+        SocialSteps.shown(app, LurkersPageFragment.class).requireView().findViewById(R.id.search_bar).performClick();
+        View continents = SocialSteps.shown(app, MapSearchFragment.class).requireView();
+        continents.findViewById(R.id.iv_near_by).performClick();
+        continents.findViewById(R.id.go_button).performClick();
+        Intent map = SocialSteps.started(this, MapsActivity.class);
+        MapsActivity mapPage = Robolectric.buildActivity(MapsActivity.class, map).setup().get();
+        GoogleMap[] googleMap = new GoogleMap[1];
+        SocialSteps.shown(mapPage, SupportMapFragment.class).getMapAsync(ready -> googleMap[0] = ready);
+        waitUntil("every hotel on the map", () -> googleMap[0] != null && googleMap[0].getMarkers().size() == 3);
+        for (Marker marker : googleMap[0].getMarkers()) {
+            if ("Alpine Lodge".equals(marker.getTitle())) googleMap[0].tapMarker(marker);
+        }
+        assertEquals("Alpine Lodge", ((TextView) mapPage.findViewById(R.id.tv_hotel_name)).getText().toString());
+        click(mapPage, R.id.selected_hotel_view);
+        shadowOf(app).receiveResult(map, shadowOf(mapPage).getResultCode(), shadowOf(mapPage).getResultIntent());
+        waitUntil("the lodge's page", () -> isShown(app, R.id.label_hotel_name)
+                && SocialSteps.hasText(app.findViewById(R.id.label_hotel_name), "Alpine Lodge"));
     }
 }

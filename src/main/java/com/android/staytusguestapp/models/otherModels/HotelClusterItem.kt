@@ -8,11 +8,15 @@ import com.google.maps.android.clustering.ClusterItem
  * null.
  */
 class HotelClusterItem(private val lat: Double, private val lng: Double) : ClusterItem {
-    private val position: LatLng = LatLng(lat, lng)
-    override fun getPosition(): LatLng = position
-    override fun getTitle(): String? = hotelName ?: ""
-    override fun getSnippet(): String? = "Snippet"
-    override fun getZIndex(): Float? = null
+    override val position: LatLng = LatLng(lat, lng)
+    override val title: String?
+        get() {
+            return hotelName ?: ""
+        }
+    override val snippet: String?
+        get() {
+            return "Snippet"
+        }
 
     //property of the hotel
     var uuid : String? = null

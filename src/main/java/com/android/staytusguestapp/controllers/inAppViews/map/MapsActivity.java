@@ -28,8 +28,6 @@ import com.android.staytusguestapp.utils.mapUtils.HotelMap;
 import com.android.staytusguestapp.utils.mapUtils.MapHotelList;
 import com.android.staytusguestapp.utils.socilaMediaUtils.SocialPostToroAdapter;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -52,8 +50,7 @@ import retrofit2.Response;
 /**
  * Hotels of a continent, country, place or name on a map, with the posts of those hotels in a
  * sliding panel below. Tapping a hotel shows its card; tapping the card hands the hotel back to
- * the caller as the result ("hotel" = identity, HOTEL_NAME, HOTEL_UUID). The map itself needs
- * Google Play services; without them the hotels are still found by name and their posts listed.
+ * the caller as the result ("hotel" = identity, HOTEL_NAME, HOTEL_UUID).
  */
 public class MapsActivity extends FragmentActivity implements OnMapReadyCallback, SocialPostToroAdapter.PostHandler {
 
@@ -145,9 +142,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      * The map goes under the search bar, filling the main part of the sliding layout.
      */
     private void initMap() {
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SUCCESS) {
-            return;
-        }
         FrameLayout mapContainer = new FrameLayout(this);
         mapContainer.setId(View.generateViewId());
         binding.layoutMain.getRoot().addView(mapContainer, 0, new ViewGroup.LayoutParams(

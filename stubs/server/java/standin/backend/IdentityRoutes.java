@@ -162,20 +162,27 @@ final class IdentityRoutes {
         return Exchange.ok(registerResult(u, true));
     }
 
-    /** Facebook or Google sign-in; an authToken header is the web user the guest started as. */
+    /**
+     * Facebook or Google sign-in; an authToken header is the web user the guest started as.
+     * Facebook's sends no email: that guest is known by the Facebook user id, which comes as the
+     * userPassword.
+     */
     private MockResponse socialRegister(Exchange x) {
         if (!Objects.equals(x.str("passkey"), Store.s(store.config, "registerPassKey"))) {
             return Exchange.error(403, "invalid_passkey", "This app is not allowed to register users");
         }
         String email = x.str("email");
-        if (email == null || !EMAIL.matcher(email).matches()) {
+        String socialId = email == null || email.isEmpty() ? x.str("userPassword") : null;
+        boolean bySocialId = socialId != null && !socialId.isEmpty();
+        if (!bySocialId && (email == null || !EMAIL.matcher(email).matches())) {
             return Exchange.error(400, "invalid_email", "Please enter a valid email address");
         }
-        Store.User u = store.userByEmail(email);
+        Store.User u = bySocialId ? store.userBySocialId(socialId) : store.userByEmail(email);
         Store.User web = store.userByToken(x.header("authToken"));
         if (u == null && web != null && web.email == null) u = web;
         if (u == null) u = store.newUser();
-        u.email = email;
+        if (bySocialId) u.socialId = socialId;
+        else u.email = email;
         u.emailConfirmed = true;
         u.userType = Exchange.integer(x.json(), "userType", u.userType);
         u.appId = x.str("appId");

@@ -38,6 +38,7 @@ final class Store {
         String email;
         String phone;
         String countryCode;
+        String socialId;
         String appId;
         int userType;
         String firstName;
@@ -244,12 +245,20 @@ final class Store {
         return null;
     }
 
-    /** A guest by email, phone number, or country code and phone number together. */
+    User userBySocialId(String socialId) {
+        for (User u : users) {
+            if (socialId.equals(u.socialId)) return u;
+        }
+        return null;
+    }
+
+    /** A guest by email, phone number, country code and phone number together, or Facebook user id. */
     User userByAddress(String emailOrPhone) {
         for (User u : users) {
             if (emailOrPhone == null) break;
             if (emailOrPhone.equalsIgnoreCase(u.email) || emailOrPhone.equals(u.phone)
-                    || (u.phone != null && emailOrPhone.equals(u.countryCode + u.phone))) return u;
+                    || (u.phone != null && emailOrPhone.equals(u.countryCode + u.phone))
+                    || emailOrPhone.equals(u.socialId)) return u;
         }
         return null;
     }

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** A staying guest posts a photo with a caption on the hotel timeline, then edits the caption. */
-@Config(qualifiers = "h1000dp")
+@Config(qualifiers = "h3000dp")
 public class CreatePostTest extends AppTestCase {
 
     @Test
@@ -64,6 +64,7 @@ public class CreatePostTest extends AppTestCase {
         assertEquals(1, post[0].getAsJsonArray("medias").size());
         RecyclerView posts = SocialSteps.shown(app, TimelineFragment.class).requireView().findViewById(R.id.list_view_container);
         View mine = SocialSteps.row(posts, "Sunset from room 101");
+        waitUntil("the earlier posts beside it", () -> posts.getAdapter().getItemCount() == 3);
 
         mine.findViewById(R.id.edit_layout).performClick();
         mine.findViewById(R.id.tv_edit_post).performClick();

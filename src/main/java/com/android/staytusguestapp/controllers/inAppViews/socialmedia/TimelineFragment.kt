@@ -480,11 +480,12 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
     }
 
     /**
-     * Runs a full reload after marking the post sent. If the handler still holds a pending post,
-     * the cached path runs and no request is made.
+     * Runs a full reload from the first page after marking the post sent. If the handler still
+     * holds a pending post, the cached path runs and no request is made.
      */
     override fun onPostSent(post: SocialPost) {
         adapter?.postSent(post)
+        currentPage = 1
         getSocialMediaPost(false)
     }
 

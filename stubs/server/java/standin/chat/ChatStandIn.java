@@ -256,12 +256,12 @@ public class ChatStandIn {
         io.broadcast("guest:" + guestChatId, "reload");
     }
 
-    public synchronized String sendAnnouncement(String hotelId, String title, String text, long expireAt) throws JSONException {
+    public synchronized String sendAnnouncement(String hotelId, String title, String text, long expireAt, String... mediasUrl) throws JSONException {
         JSONObject announcement = new JSONObject()
                 .put("announcementId", UUID.randomUUID().toString())
                 .put("titleText", title)
                 .put("messageText", text)
-                .put("mediasUrl", new JSONArray())
+                .put("mediasUrl", new JSONArray(mediasUrl))
                 .put("createdAt", now())
                 .put("expireAt", expireAt)
                 .put("hotelId", hotelId)

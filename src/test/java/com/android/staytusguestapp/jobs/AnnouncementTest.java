@@ -2,14 +2,20 @@ package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.controllers.inAppViews.activity.AnnouncementMediaViewActivity;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.ChatSteps;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -47,5 +53,26 @@ public class AnnouncementTest extends AppTestCase {
         click(app, R.id.announcement_tittle);
         waitUntil("the announcement list", () -> isShown(app, R.id.announcement_list_view));
         assertEquals(List.of("Pool party"), ChatSteps.shown(app.findViewById(R.id.announcement_list_view), R.id.announcement_tittle));
+    }
+
+    @Test
+    public void announcementMediaOpenInTheMediaView() throws Exception {
+        String menu = chat.url() + "/files/spa-menu.pdf";
+        chat.sendAnnouncement(ChatSteps.HARBOUR, "Spa offer", "Half price today", TOMORROW, chat.url() + "/files/spa.jpg", menu);
+        BaseActivity app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana").get();
+        click(app, R.id.activity_button);
+        waitUntil("the announcement on the home card", () -> isShown(app, R.id.announcement_tittle));
+        click(app, R.id.announcement_tittle);
+        waitUntil("the announcement list", () -> isShown(app, R.id.announcement_list_view));
+        app.findViewById(R.id.announcement_list_view).findViewById(R.id.media_layout).performClick();
+
+        Intent started = ChatSteps.started(this, AnnouncementMediaViewActivity.class);
+        AnnouncementMediaViewActivity media = Robolectric.buildActivity(AnnouncementMediaViewActivity.class, started).setup().get();
+        RecyclerView list = media.findViewById(R.id.recycler_view);
+        assertEquals(List.of("PDF file"), ChatSteps.shown(list, R.id.tv_document));
+        list.getChildAt(1).performClick();
+        Intent viewer = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(menu, viewer.getDataString());
     }
 }

@@ -3,6 +3,9 @@ package com.android.staytusguestapp.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.staytusguestapp.R;
@@ -63,6 +66,46 @@ public class HotelChatTest extends AppTestCase {
             stored.add(message.getMsg());
         }
         assertTrue(stored.containsAll(List.of("Welcome Ana", "Hello hotel", "Towels on the way")));
+    }
+
+    @Test
+    public void olderHistoryIsLoadedPageByPage() throws Exception {
+        Intent base = ChatSteps.signUp(this, chat, "ana@guest.example", "Ana");
+        String room = chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101");
+        for (int i = 1; i <= 60; i++) {
+            chat.sendStaffMessage(room, "Note " + i);
+        }
+        ActivityController<BaseActivity> app = ChatSteps.checkIn(this, chat, "ana@guest.example", base);
+        ChatSteps.openInbox(app.get());
+        ChatActivity screen = ChatSteps.openRoom(this, app, "Grand Harbour Hotel");
+
+        RecyclerView messages = screen.findViewById(R.id.msg_listview);
+        waitUntil("the newest message", () -> ChatSteps.shown(messages, R.id.message_text).contains("Note 60"));
+        messages.scrollToPosition(0);
+        waitUntil("the oldest message at the top", () -> ChatSteps.shown(messages, R.id.message_text).contains("Note 1"));
+        assertEquals(60, DatabaseInitializer.getSavedMessageList(AppDatabase.getAppDatabase(screen), room).size());
+    }
+
+    @Test
+    public void ownMessageIsDeletedOnBothSides() throws Exception {
+        ActivityController<BaseActivity> app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana");
+        String room = chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101");
+        chat.sendStaffMessage(room, "Welcome Ana");
+        ChatSteps.openInbox(app.get());
+        ChatActivity screen = ChatSteps.openRoom(this, app, "Grand Harbour Hotel");
+        ChatSteps.send(screen, "Wrong room number");
+        waitUntil("the message at the hotel", () -> ChatSteps.texts(chat, room).contains("Wrong room number"));
+
+        RecyclerView messages = screen.findViewById(R.id.msg_listview);
+        View row = null;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (ChatSteps.shown(messages.getChildAt(i), R.id.message_text).contains("Wrong room number")) {
+                row = messages.getChildAt(i);
+            }
+        }
+        ChatSteps.longPressAndPick(row, 1);
+        waitUntil("the deletion at the hotel", () -> !ChatSteps.texts(chat, room).contains("Wrong room number"));
+        assertEquals(List.of("Welcome Ana"), ChatSteps.shown(messages, R.id.message_text));
     }
 
     @Test

@@ -10,12 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.staytusguestapp.R;
@@ -38,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,9 +71,19 @@ public final class ChatSteps {
      * backend.chatIdFor(email).
      */
     public static ActivityController<BaseActivity> chatGuest(AppTestCase test, ChatStandIn chat, String email, String first) {
+        return checkIn(test, chat, email, signUp(test, chat, email, first));
+    }
+
+    /** Signs the guest up and makes the guest known to the chat server; returns the Intent that starts the app. */
+    public static Intent signUp(AppTestCase test, ChatStandIn chat, String email, String first) {
         Intent base = Guests.signUpByEmail(test, email, first, "Guest");
+        chat.addGuest(test.backend.chatIdFor(email), test.backend.chatSessionFor(email), first, HARBOUR);
+        return base;
+    }
+
+    /** Starts the app the guest signed up to and checks in at grand-harbour: the app connects to the chat. */
+    public static ActivityController<BaseActivity> checkIn(AppTestCase test, ChatStandIn chat, String email, Intent base) {
         String chatId = test.backend.chatIdFor(email);
-        chat.addGuest(chatId, test.backend.chatSessionFor(email), first, HARBOUR);
         ActivityController<BaseActivity> app = Robolectric.buildActivity(BaseActivity.class, base).setup();
         StaySteps.enterInvitationCode(app.get(), "HARBOUR24");
         waitUntil("the stay at grand-harbour", () -> HARBOUR.equals(AppUtils.getCurrentHotelUuid())
@@ -160,6 +175,16 @@ public final class ChatSteps {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Holds a finger on the row until the app's long-press menu opens, and picks the item at this position. */
+    public static void longPressAndPick(View row, int item) {
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the room's messages at the chat server, oldest first. */

@@ -314,7 +314,7 @@ final class ContentRoutes {
                     JsonArray available = new JsonArray();
                     for (JsonElement i : store.list(a, "inventories")) {
                         JsonObject item = i.getAsJsonObject().deepCopy();
-                        item.addProperty("availableQuantity", open ? left.get(Store.s(item, "id")) : 0);
+                        item.addProperty("available_quantity", open ? left.get(Store.s(item, "id")) : 0);
                         available.add(item);
                     }
                     slot.add("available_inventories", available);
@@ -501,7 +501,7 @@ final class ContentRoutes {
         return Exchange.ok(Exchange.data(reservationJson(r)));
     }
 
-    /** Outlet reservations, or activity bookings between the two dates in either order. */
+    /** All the guest's reservations, tables and activities, or activity bookings between two dates in either order. */
     private MockResponse list(Exchange x, boolean activities) {
         JsonObject hotel = hotel(x);
         if (hotel == null) return noHotel();
@@ -511,7 +511,7 @@ final class ContentRoutes {
         List<Store.Reservation> found = new ArrayList<>();
         for (Store.Reservation r : store.reservations.values()) {
             if (r.user != x.user || !r.hotel.equals(Store.s(hotel, "identity"))) continue;
-            if (activities != (r.activityUuid != null)) continue;
+            if (activities && r.activityUuid == null) continue;
             if (from != null && r.date.compareTo(from) < 0) continue;
             if (to != null && r.date.compareTo(to) > 0) continue;
             found.add(r);

@@ -7,6 +7,9 @@ import static com.android.staytusguestapp.support.IdentitySteps.sent;
 import static com.android.staytusguestapp.support.IdentitySteps.typeCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.onBoarding.OnBoardingActivity;
@@ -16,6 +19,8 @@ import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class SignInRulesTest extends AppTestCase {
 
@@ -49,6 +54,29 @@ public class SignInRulesTest extends AppTestCase {
         }
         assertTrue(isShown(activity, R.id.register_form_linear));
         assertEquals("", phone.getEditBox().getText().toString());
+    }
+
+    @Test
+    public void aWrongEmailCodeIsRefusedAndTheResentCodeIsTakenAfterTheWait() {
+        OnBoardingActivity activity = registerScreen();
+        click(activity, R.id.tv_use_email_id);
+        ((EditBox) activity.findViewById(R.id.email_edit_text)).setText("rio@guest.example");
+        click(activity, R.id.email_save_button);
+        waitUntil("the e-mail code", () -> backend.lastOtpFor("rio@guest.example") != null && isShown(activity, R.id.otp_box_4));
+        typeCode(activity, "1234".equals(backend.lastOtpFor("rio@guest.example")) ? "4321" : "1234");
+        click(activity, R.id.tv_submit_otp);
+        waitUntil("the refusal", () -> popupMessage() != null);
+        assertEquals("The code you entered is not valid", popupMessage());
+        answerPopup(true);
+
+        click(activity, R.id.tv_resend_code);
+        assertEquals(0, sent(this, "POST", "mobile/api/v1/app/user/[^/]+/resend/otp/email").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        click(activity, R.id.tv_resend_code);
+        waitUntil("the code sent again", () -> sent(this, "POST", "mobile/api/v1/app/user/[^/]+/resend/otp/email").size() == 1);
+        typeCode(activity, backend.lastOtpFor("rio@guest.example"));
+        click(activity, R.id.tv_submit_otp);
+        waitUntil("the name page", () -> isShown(activity, R.id.user_other_detail));
     }
 
     @Test

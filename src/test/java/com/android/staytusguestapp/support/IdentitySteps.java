@@ -159,7 +159,7 @@ public final class IdentitySteps {
         return request.getBody().clone().readUtf8();
     }
 
-    /** The requests the app has sent so far with this method and path (no leading slash). */
+    /** The requests the app has sent so far with this method and path (a pattern, no leading slash). */
     public static List<RecordedRequest> sent(AppTestCase test, String method, String path) {
         List<RecordedRequest> seen = SEEN.computeIfAbsent(test, t -> new ArrayList<>());
         List<RecordedRequest> all = new ArrayList<>();
@@ -172,7 +172,7 @@ public final class IdentitySteps {
             throw new AssertionError(e);
         }
         for (RecordedRequest r : seen) {
-            if (r.getMethod().equals(method) && r.getRequestUrl().encodedPath().equals("/" + path)) {
+            if (r.getMethod().equals(method) && r.getRequestUrl().encodedPath().matches("/" + path)) {
                 all.add(r);
             }
         }

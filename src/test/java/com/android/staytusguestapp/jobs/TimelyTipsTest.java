@@ -2,7 +2,9 @@ package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.view.View;
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.IdentitySteps;
 import com.android.staytusguestapp.support.PrivilegeSteps;
 import com.android.staytusguestapp.support.StaySteps;
 
@@ -19,7 +22,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-/** Job 33: What's On shows the hotel's tips, and a tip's actions add the event or write to the hotel. */
+/** Job 33: What's On shows the hotel's tips, and a tip's actions add the event, write to or call the hotel, or open the tip's link. */
 public class TimelyTipsTest extends AppTestCase {
 
     @Before
@@ -28,7 +31,7 @@ public class TimelyTipsTest extends AppTestCase {
     }
 
     @Test
-    public void aTipAddsItsEventToTheCalendarAndEmailsTheHotel() throws Exception {
+    public void aTipCallsOpensItsLinkAddsItsEventAndEmailsTheHotel() throws Exception {
         BaseActivity activity = StaySteps.checkedInAtHarbour(this, "ivy@guest.example").get();
         View page = PrivilegeSteps.whatsOnTab(activity, "Sunset on the terrace");
 
@@ -43,6 +46,14 @@ public class TimelyTipsTest extends AppTestCase {
         Intent email = startedWith(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertArrayEquals(new String[]{"events@grand-harbour.hotelguest.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.findViewById(R.id.call_icon).performClick();
+        IdentitySteps.answerPopup(true);
+        assertEquals("tel:+97140000031", startedWith(Intent.ACTION_CALL).getDataString());
+
+        page.findViewById(R.id.url_icon).performClick();
+        assertEquals("https://grand-harbour.hotelguest.example/terrace", startedWith(Intent.ACTION_VIEW).getDataString());
     }
 
     private Intent startedWith(String action) {

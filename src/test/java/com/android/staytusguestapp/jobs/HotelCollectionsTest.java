@@ -1,7 +1,9 @@
 package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.android.staytusguestapp.controllers.inAppViews.settings.SettingsSlide
 import com.android.staytusguestapp.customViews.others.NoteEditBox;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
+import com.android.staytusguestapp.support.IdentitySteps;
 import com.android.staytusguestapp.support.SocialSteps;
 import com.google.gson.JsonObject;
 
@@ -24,7 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A guest saves a hotel seen on the front line into a new collection, then opens, likes and discusses it. */
+/** A guest saves a hotel seen on the front line into a new collection, opens, likes and discusses it, then empties and deletes it;
+ *  another guest's shared collection can be followed and its comments answered. */
 @Config(qualifiers = "h3000dp")
 public class HotelCollectionsTest extends AppTestCase {
 
@@ -57,6 +61,43 @@ public class HotelCollectionsTest extends AppTestCase {
         click(view, R.id.iv_send_view);
         waitUntil("the comment", () -> mine().get(0).getAsJsonObject().getAsJsonArray("comments").size() == 1);
         SocialSteps.row(view.findViewById(R.id.comment_recycle_view), "Best snow in March");
+
+        SocialSteps.row(feed, "Fresh powder this morning.").findViewById(R.id.my_collection_layout).performClick();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.collection_list);
+        SocialSteps.row(sheet, "Ski trips").findViewById(R.id.remove_layout).performClick();
+        waitUntil("the hotel to leave the collection", () -> mine().get(0).getAsJsonObject().getAsJsonArray("hotels").size() == 0);
+
+        click(view, R.id.delete_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        waitUntil("the collection to be deleted", () -> mine().size() == 0);
+        assertTrue(view.isFinishing());
+    }
+
+    @Test
+    public void aGuestOpensAnotherGuestsSharedCollectionFollowsItAndRepliesToAComment() {
+        String omar = SocialSteps.otherGuest(this, "grand-harbour", "201", "Omar", "Reyes");
+        JsonObject his = SocialSteps.call(this, "POST", "mobile/api/v1/app/user/favorite-hotel-collection", omar,
+                "{\"collectionName\":\"Mountains\",\"hotelUuid\":\"alpine-lodge\"}").getAsJsonObject("data");
+        String path = "mobile/api/v1/app/user/favorite-hotel-collection/" + his.get("collectionUuid").getAsString();
+        SocialSteps.call(this, "POST", path + "/comment", omar, "{\"text\":\"Go in January\"}");
+
+        Guests.signUpByEmail(this, "ines@guest.example", "Ines", "Roth");
+        IdentitySteps.launch(Uri.parse("hotelguest://action=collection-items&userId="
+                + his.getAsJsonObject("createdBy").get("uuid").getAsString() + "&collectionId=" + his.get("collectionUuid").getAsString()));
+        Robolectric.buildActivity(BaseActivity.class, SocialSteps.started(this, BaseActivity.class)).setup();
+        CollectionViewActivity view = Robolectric.buildActivity(CollectionViewActivity.class, SocialSteps.started(this, CollectionViewActivity.class)).setup().get();
+        waitUntil("the collection", () -> "Mountains".equals(((TextView) view.findViewById(R.id.page_title_text_view)).getText().toString()));
+        SocialSteps.row(view.findViewById(R.id.list_view_container), "Fresh powder this morning.");
+
+        click(view, R.id.follow_layout);
+        waitUntil("the follow", () -> SocialSteps.backendGet(this, "mobile/api/v1/app/user/following-hotel-collections").getAsJsonArray("data").size() == 1);
+
+        SocialSteps.row(view.findViewById(R.id.comment_recycle_view), "Go in January").findViewById(R.id.tv_reply).performClick();
+        ((EditText) view.findViewById(R.id.comment_edit_text)).append("thanks!");
+        click(view, R.id.iv_send_view);
+        waitUntil("the reply", () -> SocialSteps.call(this, "GET", path + "/comment", omar, null).getAsJsonArray("data")
+                .get(0).getAsJsonObject().getAsJsonArray("replies").size() == 1);
+        SocialSteps.row(view.findViewById(R.id.comment_recycle_view), "thanks!");
     }
 
     private com.google.gson.JsonArray mine() {

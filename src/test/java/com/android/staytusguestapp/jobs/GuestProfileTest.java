@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
@@ -18,6 +21,11 @@ import com.android.staytusguestapp.customViews.others.EditBox;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.ChatSteps;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +36,7 @@ import java.util.List;
 
 import standin.chat.ChatStandIn;
 
-/** Job 23: the guest's profile, handle and own link; a group invite link joins the group. */
+/** Job 23: the guest's profile, handle and own link with its QR code; a group invite link joins the group. */
 public class GuestProfileTest extends AppTestCase {
 
     private ChatStandIn chat;
@@ -44,7 +52,7 @@ public class GuestProfileTest extends AppTestCase {
     }
 
     @Test
-    public void newHandleGoesIntoTheProfileLink() {
+    public void newHandleGoesIntoTheProfileLinkAndItsQrCode() throws Exception {
         BaseActivity app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana").get();
         click(app, R.id.profile_layout);
         click(app, R.id.share_profile_layout);
@@ -65,6 +73,11 @@ public class GuestProfileTest extends AppTestCase {
         click(settings, R.id.my_code_button);
         ChatInviteActivity myLink = open(ChatInviteActivity.class);
         assertEquals(List.of("https://share.hotelguest.example/@ana.lima"), ChatSteps.shown(myLink.getWindow().getDecorView(), R.id.tv_link));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) myLink.findViewById(R.id.qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals("https://share.hotelguest.example/@ana.lima", new QRCodeReader().decode(scanned).getText());
     }
 
     @Test

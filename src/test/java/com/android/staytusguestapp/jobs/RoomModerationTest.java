@@ -2,6 +2,7 @@ package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -25,7 +26,10 @@ import java.util.List;
 
 import standin.chat.ChatStandIn;
 
-/** Job 22: from a room's info page the guest mutes and leaves a group and blocks a guest. */
+/**
+ * Job 22: from a room's info page the guest sees a group's members, mutes and unmutes and leaves
+ * the group, and blocks a guest, who is unblocked from the chat again.
+ */
 public class RoomModerationTest extends AppTestCase {
 
     private ChatStandIn chat;
@@ -57,6 +61,10 @@ public class RoomModerationTest extends AppTestCase {
         click(info, R.id.follow_group_button);
         waitUntil("the mute at the server", () -> chat.received("guestMuteRoom").size() == 1);
         assertEquals(List.of("Unmute"), ChatSteps.shown(info.getWindow().getDecorView(), R.id.tv_follow_group));
+        click(info, R.id.follow_group_button);
+        waitUntil("the unmute at the server", () -> chat.received("guestUnmuteRoom").size() == 1);
+        assertEquals(List.of("Mute"), ChatSteps.shown(info.getWindow().getDecorView(), R.id.tv_follow_group));
+        waitUntil("the members", () -> ChatSteps.shown(info.findViewById(R.id.user_list_recycle_view), R.id.tv_name).equals(List.of("Maya")));
         click(info, R.id.exit_group);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.action_2_layout).performClick();
@@ -72,6 +80,10 @@ public class RoomModerationTest extends AppTestCase {
         shadowOf(privateRoom).receiveResult(infoIntent, shadowOf(bobInfo).getResultCode(), shadowOf(bobInfo).getResultIntent());
         assertEquals(List.of("You have blocked this person."), ChatSteps.shown(privateRoom.getWindow().getDecorView(), R.id.tv_unblock_message));
         assertFalse(privateRoom.findViewById(R.id.msg_edit_text).isEnabled());
+        click(privateRoom, R.id.unblock_button);
+        waitUntil("the unblock at the server", () -> chat.received("unblockPrivateGuestRoom").size() == 1);
+        assertEquals(List.of(), ChatSteps.shown(privateRoom.getWindow().getDecorView(), R.id.tv_unblock_message));
+        assertTrue(privateRoom.findViewById(R.id.msg_edit_text).isEnabled());
     }
 
     private Intent infoIntent;

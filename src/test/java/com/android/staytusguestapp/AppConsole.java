@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,7 @@ import standin.backend.BackendStandIn;
  * the app asks for is shown as the system would ask it: tap Allow or Deny.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a tall screen: there is no scrolling from the terminal
 public class AppConsole {
 
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();

@@ -8,13 +8,22 @@ import static com.android.staytusguestapp.support.IdentitySteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.customViews.popups.MultiplePropertySelectorDialog;
 import com.android.staytusguestapp.services.GeoFencingManager;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
 import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Where the phone is when the signed-in guest opens the app decides at, near or far. */
 public class GeofenceRulesTest extends AppTestCase {
@@ -49,5 +58,22 @@ public class GeofenceRulesTest extends AppTestCase {
         assertEquals("A", StayTusCacheUtils.getState(app()));
         assertEquals(0, sent(this, "PUT", "mobile/free").size());
         assertEquals("grand-harbour", StayTusCacheUtils.getFeeds().getHotel());
+    }
+
+    @Test
+    public void whereTwoHotelsOverlapTheGuestPicksOneAndItIsBound() {
+        placePhone(this, 25.0790, 55.1400);
+        Robolectric.buildActivity(BaseActivity.class, Guests.signUpByEmail(this, "ian@guest.example", "Ian", "Moor")).setup();
+        waitUntil("the hotel picker", () -> ShadowDialog.getLatestDialog() instanceof MultiplePropertySelectorDialog
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.selector_recycle_view)).getChildCount() == 2);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView hotels = picker.findViewById(R.id.selector_recycle_view);
+        assertEquals("Grand Harbour Hotel", ((TextView) hotels.getChildAt(0).findViewById(R.id.selector_hotel_logo_name)).getText().toString());
+        assertEquals("Marina Court", ((TextView) hotels.getChildAt(1).findViewById(R.id.selector_hotel_logo_name)).getText().toString());
+        hotels.getChildAt(1).performClick();
+        picker.findViewById(R.id.selector_proceed_button).performClick();
+
+        waitUntil("the bind", () -> "marina-court".equals(backend.stayOf("ian@guest.example").get("hotel")));
+        assertTrue(body(sent(this, "PUT", "mobile/hotelBind").get(0)).contains("\"areaKey\":\"MC-AT-5501\""));
     }
 }

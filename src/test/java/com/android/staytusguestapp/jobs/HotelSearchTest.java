@@ -66,7 +66,7 @@ public class HotelSearchTest extends AppTestCase {
         MapsActivity mapPage = Robolectric.buildActivity(MapsActivity.class, map).setup().get();
         GoogleMap[] googleMap = new GoogleMap[1];
         SocialSteps.shown(mapPage, SupportMapFragment.class).getMapAsync(ready -> googleMap[0] = ready);
-        waitUntil("every hotel on the map", () -> googleMap[0] != null && googleMap[0].getMarkers().size() == 3);
+        waitUntil("every hotel on the map", () -> googleMap[0] != null && googleMap[0].getMarkers().size() == 4);
         for (Marker marker : googleMap[0].getMarkers()) {
             if ("Alpine Lodge".equals(marker.getTitle())) googleMap[0].tapMarker(marker);
         }

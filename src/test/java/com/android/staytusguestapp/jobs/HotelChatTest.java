@@ -81,8 +81,11 @@ public class HotelChatTest extends AppTestCase {
 
         RecyclerView messages = screen.findViewById(R.id.msg_listview);
         waitUntil("the newest message", () -> ChatSteps.shown(messages, R.id.message_text).contains("Note 60"));
-        messages.scrollToPosition(0);
-        waitUntil("the oldest message at the top", () -> ChatSteps.shown(messages, R.id.message_text).contains("Note 1"));
+        // The earlier page may still be on its way: each look scrolls to the top again.
+        waitUntil("the oldest message at the top", () -> {
+            messages.scrollToPosition(0);
+            return ChatSteps.shown(messages, R.id.message_text).contains("Note 1");
+        });
         assertEquals(60, DatabaseInitializer.getSavedMessageList(AppDatabase.getAppDatabase(screen), room).size());
     }
 

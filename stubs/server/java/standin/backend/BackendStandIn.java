@@ -1,6 +1,9 @@
 // Stand-in for the app's backend, written for this build.
 package standin.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +14,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONException;
 
 import standin.chat.ChatStandIn;
 
@@ -133,14 +138,57 @@ public class BackendStandIn extends Dispatcher {
         chat.setGuestDirectory(backend::chatGuest);
         chat.start();
         backend.setChatServerUrl(chat.url());
+        backend.seed(chat);
         return server.url("/").toString();
     }
 
-    /** The chat session id, first name and hotel of the guest with this chat id, or null. */
+    /**
+     * The world of the seed file beyond its hotels, for the servers' own start (tests build their
+     * own): each hotel's guests with their posts and comments and its web guests, and at the chat
+     * server its staff, request templates, announcements and groups, with their hotel's uuid.
+     */
+    public void seed(ChatStandIn chat) throws JSONException {
+        synchronized (store) {
+            store.seedGuests();
+            for (JsonObject hotel : store.hotels) {
+                String hotelId = Store.s(hotel, "uuid");
+                for (JsonElement e : store.list(hotel, "staff")) {
+                    chat.addStaff(hotelId, Store.s(e.getAsJsonObject(), "id"), Store.s(e.getAsJsonObject(), "nickName"));
+                }
+                for (JsonElement e : store.list(hotel, "guests")) {
+                    Store.User u = store.userByAddress(Store.s(e.getAsJsonObject(), "email"));
+                    chat.addGuest(u.chatId, store.chatSession(u), u.firstName, hotelId);
+                }
+                for (JsonElement e : store.list(hotel, "requestTemplates")) {
+                    JsonObject t = e.getAsJsonObject();
+                    chat.addRequestTemplate(hotelId, Store.s(t, "templateId"), Store.s(t, "text"), Store.s(t, "icon"));
+                }
+                for (JsonElement e : store.list(hotel, "announcements")) {
+                    JsonObject a = e.getAsJsonObject();
+                    List<String> medias = new ArrayList<>();
+                    for (JsonElement m : store.list(a, "medias")) medias.add(m.getAsString());
+                    chat.sendAnnouncement(hotelId, Store.s(a, "title"), Store.s(a, "text"),
+                            System.currentTimeMillis() + a.get("days").getAsLong() * 86_400_000L, medias.toArray(new String[0]));
+                }
+                for (JsonElement e : store.list(hotel, "groups")) {
+                    JsonObject g = e.getAsJsonObject();
+                    List<String> guests = new ArrayList<>();
+                    for (JsonElement email : store.list(g, "guests")) guests.add(store.userByAddress(email.getAsString()).chatId);
+                    String room = chat.createGroupRoom(hotelId, Store.s(g, "name"), Store.s(g, "invitationCode"), guests.toArray(new String[0]));
+                    for (JsonElement m : store.list(g, "messages")) {
+                        JsonObject message = m.getAsJsonObject();
+                        chat.sendMessage(room, store.userByAddress(Store.s(message, "from")).chatId, Store.s(message, "text"));
+                    }
+                }
+            }
+        }
+    }
+
+    /** The chat session id, first name and hotel uuid of the guest with this chat id, or null. */
     public String[] chatGuest(String chatId) {
         synchronized (store) {
             for (Store.User u : store.users) {
-                if (chatId.equals(u.chatId)) return new String[]{store.chatSession(u), u.firstName, u.hotel};
+                if (chatId.equals(u.chatId)) return new String[]{store.chatSession(u), u.firstName, u.hotel == null ? null : Store.s(store.hotel(u.hotel), "uuid")};
             }
             return null;
         }

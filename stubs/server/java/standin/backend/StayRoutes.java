@@ -257,6 +257,7 @@ final class StayRoutes {
         Exchange.put(o, "guestServiceCTA", hotel.get("guestServiceCTA"));
         Exchange.put(o, "menuConfig", hotel.get("menuConfig"));
         Exchange.put(o, "loyaltyProgram", hotel.get("loyaltyProgram"));
+        Exchange.put(o, "ticketing", hotel.get("ticketing"));
         o.add("chat", chat);
         if (withFeeds) {
             JsonObject feeds = new JsonObject();

@@ -304,6 +304,49 @@ final class Store {
         return syncToken;
     }
 
+    /**
+     * Each hotel's seeded guests, checked in with their posts and comments, and its web guests
+     * under their own sync tokens. Only the servers' own start calls it; tests build their own.
+     */
+    void seedGuests() {
+        for (JsonObject hotel : hotels) {
+            for (JsonElement g : list(hotel, "guests")) {
+                JsonObject seed = g.getAsJsonObject();
+                User u = newUser();
+                u.email = s(seed, "email");
+                u.emailConfirmed = true;
+                u.firstName = s(seed, "firstName");
+                u.lastName = s(seed, "lastName");
+                u.username = s(seed, "username");
+                issueToken(u);
+                bind(u, hotel, 1, s(seed, "room"));
+                for (JsonElement p : list(seed, "posts")) {
+                    Post post = new Post();
+                    post.id = s(p.getAsJsonObject(), "id");
+                    post.hotel = u.hotel;
+                    post.author = u;
+                    post.text = s(p.getAsJsonObject(), "text");
+                    post.createdAt = System.currentTimeMillis() - p.getAsJsonObject().get("ageMinutes").getAsLong() * 60000L;
+                    posts.put(post.id, post);
+                }
+                for (JsonElement c : list(seed, "comments")) {
+                    Comment comment = new Comment();
+                    comment.id = nextId("c");
+                    comment.postId = s(c.getAsJsonObject(), "postId");
+                    comment.author = u;
+                    comment.text = s(c.getAsJsonObject(), "text");
+                    comment.createdAt = System.currentTimeMillis() - c.getAsJsonObject().get("ageMinutes").getAsLong() * 60000L;
+                    comments.put(comment.id, comment);
+                }
+            }
+            for (JsonElement w : list(hotel, "webGuests")) {
+                JsonObject seed = w.getAsJsonObject();
+                String token = issueSyncToken(s(hotel, "identity"), s(seed, "room"), s(seed, "firstName"), s(seed, "lastName"));
+                syncTokens.put(s(seed, "syncToken"), syncTokens.remove(token));
+            }
+        }
+    }
+
     String chatSession(User u) {
         if (u.chatSessionId == null) u.chatSessionId = UUID.randomUUID().toString();
         return u.chatSessionId;

@@ -50,9 +50,15 @@ public class AppConsole {
     /** A permission request the system would ask the person about, until they tap Allow or Deny. */
     private ShadowActivity.PermissionsRequest permissions;
 
-    /** The first argument is the backend's port (any free one if none). */
+    /**
+     * The first argument is the backend's port (any free one if none). With api.base.url given,
+     * the app joins the servers at that address, which another console started, and starts none.
+     */
     public static void main(String[] args) throws Exception {
-        System.setProperty("api.base.url", BackendStandIn.serve(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+        if (System.getProperty("api.base.url", "").isEmpty()) {
+            System.setProperty("api.base.url", BackendStandIn.serve(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+            System.out.println("Servers at " + System.getProperty("api.base.url") + " (another console joins them with -Dapi.base.url=<that address>)");
+        }
         System.exit(new JUnitCore().run(AppConsole.class).wasSuccessful() ? 0 : 1);
     }
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.controllers.inAppViews.reservation.AddReservationActivity;
 import com.android.staytusguestapp.support.AppTestCase;
+import com.android.staytusguestapp.support.ChatSteps;
 import com.android.staytusguestapp.support.ContentSteps;
 
 import org.junit.Test;
@@ -32,6 +35,9 @@ public class ActivityCentreTest extends AppTestCase {
 
         click(app, R.id.back_layout);
         click(app, R.id.tv_second);
+        ContentSteps.row(app, R.id.activity_center_list, "Marina Bar");
+        // Rows as tall as their outlet, not the list: the next outlet follows on this screen.
+        assertEquals(List.of("Marina Bar", "Pool Deck"), ChatSteps.shown(app.findViewById(R.id.activity_center_list), R.id.tv_outlet_name));
         ContentSteps.row(app, R.id.activity_center_list, "Pool Deck").performClick();
         ContentSteps.row(app, R.id.directory_menu_list, "Sunrise yoga");
         assertEquals("Infinity pool and sun loungers.", text(app, R.id.tv_desc));

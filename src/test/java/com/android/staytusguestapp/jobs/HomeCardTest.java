@@ -1,6 +1,7 @@
 package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -23,5 +24,6 @@ public class HomeCardTest extends AppTestCase {
         assertEquals("Welcome Nora!", ((TextView) app.findViewById(R.id.tv_welcome_hotel_name)).getText().toString());
         assertEquals("Grand Harbour Hotel", ((TextView) app.findViewById(R.id.label_hotel_name)).getText().toString());
         assertTrue(isShown(app, R.id.layout_see_activities));
+        assertFalse(isShown(app, R.id.announcement_tittle) || isShown(app, R.id.play_pause) || isShown(app, R.id.document_view));
     }
 }

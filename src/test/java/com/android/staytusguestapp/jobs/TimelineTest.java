@@ -1,6 +1,7 @@
 package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.view.View;
@@ -37,11 +38,14 @@ public class TimelineTest extends AppTestCase {
         assertEquals("1", ((TextView) terrace.findViewById(R.id.tv_like)).getText().toString());
 
         View menu = SocialSteps.row(posts, "New seasonal menu at Saffron Kitchen.");
+        assertFalse(menu.findViewById(R.id.tv_view_post).isShown() || menu.findViewById(R.id.tv_blur_post).isShown());
         menu.findViewById(R.id.edit_layout).performClick();
         menu.findViewById(R.id.tv_flag_post).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.positive_button).performClick();
         waitUntil("the flag to reach the hotel", () -> post("post-gh-2").get("isFlagged").getAsBoolean());
+        waitUntil("the flagged post's notice", () -> SocialSteps.row(posts, "New seasonal menu at Saffron Kitchen.").findViewById(R.id.tv_view_post).isShown());
+        assertFalse(SocialSteps.row(posts, "The terrace is open again tonight").findViewById(R.id.tv_view_post).isShown());
     }
 
     private JsonObject post(String id) {

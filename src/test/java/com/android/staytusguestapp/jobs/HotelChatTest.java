@@ -69,6 +69,28 @@ public class HotelChatTest extends AppTestCase {
     }
 
     @Test
+    public void firstMessagesOpenTheHotelRoom() throws Exception {
+        ActivityController<BaseActivity> app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana");
+        click(app.get(), R.id.chat_text);
+        ChatActivity screen = ChatSteps.onTop(this, app);
+        RecyclerView messages = screen.findViewById(R.id.msg_listview);
+
+        ChatSteps.send(screen, "Hello front desk");
+        ChatSteps.send(screen, " ");
+        waitUntil("the first message in the room", () -> ChatSteps.shown(messages, R.id.message_text).equals(List.of("Hello front desk")));
+        // the room the first message opened at the hotel
+        String room = chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101");
+        ChatSteps.send(screen, "Extra towels, please");
+        waitUntil("both messages at the hotel", () -> ChatSteps.texts(chat, room).equals(List.of("Hello front desk", "Extra towels, please")));
+        waitUntil("both messages in the room", () -> ChatSteps.shown(messages, R.id.message_text)
+                .equals(List.of("Hello front desk", "Extra towels, please")));
+        screen.onBackPressed();
+        app.resume();
+        RecyclerView inbox = ChatSteps.openInbox(app.get());
+        waitUntil("the room in the inbox", () -> ChatSteps.shown(inbox, R.id.tv_msg).equals(List.of("Extra towels, please")));
+    }
+
+    @Test
     public void olderHistoryIsLoadedPageByPage() throws Exception {
         Intent base = ChatSteps.signUp(this, chat, "ana@guest.example", "Ana");
         String room = chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101");

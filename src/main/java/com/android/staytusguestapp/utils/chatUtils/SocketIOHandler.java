@@ -1258,14 +1258,16 @@ public class SocketIOHandler {
     }
 
     /**
-     * Parses the send ack. A chat sent without a room id takes the room the server created. Status
-     * is compared as the string "200"; "423" stores the message as "Blocked" and any other value
-     * as "Sending Failed". The server message id becomes the stanza id either way.
+     * Parses the send ack. A chat sent without a room id takes the room the server created, and is
+     * stored with it before the chat page reloads that room from the database. Status is compared
+     * as the string "200"; "423" stores the message as "Blocked" and any other value as "Sending
+     * Failed". The server message id becomes the stanza id either way.
      */
     private void handleAck(String name, Chat chat) {
         SocketMessage message = gson.fromJson(name, SocketMessage.class);
         if (TextUtils.isEmpty(chat.getGroupId())) {
             chat.setGroupId(message.getRoomId());
+            DatabaseInitializer.addMessage(AppDatabase.getAppDatabase(mContext), chat, -1);
             if (mChatPageListener != null) {
                 mChatPageListener.onRoomCreated(message.getRoomId());
             }

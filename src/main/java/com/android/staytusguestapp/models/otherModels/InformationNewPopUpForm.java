@@ -26,8 +26,8 @@ public class InformationNewPopUpForm {
     private PopupType popupType;
 
     public InformationNewPopUpForm(String title, String bodyMessage, String positiveButton, String negativeButton,
-                                   InformationPopupNewInterface informationPopUpInterface, boolean inputNeeded,
-                                   boolean hideTitle) {
+                                   InformationPopupNewInterface informationPopUpInterface, boolean hideTitle,
+                                   boolean inputNeeded) {
         this.title = title;
         this.bodyMessage = bodyMessage;
         this.positiveButton = positiveButton;

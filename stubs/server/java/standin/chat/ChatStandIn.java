@@ -114,7 +114,11 @@ public class ChatStandIn {
         ServletHolder socketIo = new ServletHolder(new HttpServlet() {
             @Override
             protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
-                engineIo.handleRequest(request, response);
+                // The engine holds its transport's lock while it hands a packet to the handlers, which
+                // take this server's: taking this server's first keeps one order for every thread.
+                synchronized (ChatStandIn.this) {
+                    engineIo.handleRequest(request, response);
+                }
             }
         });
         socketIo.setAsyncSupported(true);

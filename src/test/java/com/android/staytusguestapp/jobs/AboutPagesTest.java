@@ -14,10 +14,8 @@ import com.android.staytusguestapp.support.ContentSteps;
 import com.android.staytusguestapp.support.StaySteps;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Job 39: Slide → About; its Privacy Policy and Terms of Use links open those pages. */
-@Config(shadows = ContentSteps.DeviceWebView.class)
 public class AboutPagesTest extends AppTestCase {
 
     @Test

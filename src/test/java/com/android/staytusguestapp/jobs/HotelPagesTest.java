@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** Job 17: the More menu lists the hotel's pages (My Hotel, Spa menu) and opens each in the app. */
-@Config(qualifiers = "w411dp-h891dp", shadows = ContentSteps.DeviceWebView.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class HotelPagesTest extends AppTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Rules of the hotel's outlets, pages and phone: opening badges, order links, page links, calls. */
-@Config(qualifiers = "w411dp-h891dp", shadows = ContentSteps.DeviceWebView.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class HotelServicesRulesTest extends AppTestCase {
 
     @Test

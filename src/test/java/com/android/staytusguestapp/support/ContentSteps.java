@@ -50,8 +50,8 @@ public final class ContentSteps {
     }
 
     /**
-     * A device WebView restores nothing from a null state, where the host's shadow throws. Use with
-     * {@code @Config(shadows = ContentSteps.DeviceWebView.class)}.
+     * A device WebView restores nothing from a null state, where the host's shadow throws. The
+     * host has it for every test and the console start ({@code robolectric.properties}).
      */
     @Implements(WebView.class)
     public static class DeviceWebView extends ShadowWebView {

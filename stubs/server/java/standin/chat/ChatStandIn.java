@@ -659,6 +659,7 @@ public class ChatStandIn {
             }
         }
         rooms.put(room.id, room);
+        System.out.println("[chat] room " + room.id + " \"" + name + "\" (" + type + ")");
         return room;
     }
 

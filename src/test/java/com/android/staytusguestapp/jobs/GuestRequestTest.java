@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -55,5 +56,16 @@ public class GuestRequestTest extends AppTestCase {
         JSONObject request = chat.requests().get(0);
         assertEquals("towels", request.getString("requestTemplateId"));
         assertEquals("Two please", request.getString("note"));
+
+        // with a room number not yet bound: "Yes" on the room popup binds it, then sends
+        AddRequestActivity again = Robolectric.buildActivity(AddRequestActivity.class, screen.getIntent()).setup().get();
+        RecyclerView list = again.findViewById(R.id.template_list);
+        waitUntil("the templates again", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ((EditText) again.findViewById(R.id.room_edit_box)).setText("301");
+        click(again, R.id.send_request_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        waitUntil("the request with the room to be sent", again::isFinishing);
+        assertEquals(2, chat.requests().size());
     }
 }

@@ -76,6 +76,20 @@ public class ToastDialogAlert extends Dialog {
                 ToastDialogAlert.this.dismiss();
             }
         });
+        positive_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToastDialogAlert.this.dismiss();
+                if (mHandler != null) mHandler.onYesClick();
+            }
+        });
+        negative_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToastDialogAlert.this.dismiss();
+                if (mHandler != null) mHandler.onCancelClick();
+            }
+        });
 
     }
 

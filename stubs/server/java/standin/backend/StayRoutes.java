@@ -72,8 +72,8 @@ final class StayRoutes {
             // The app sends its own "lang" on every sync; it only stands in for a guest with no language yet.
             if (u.language == null && x.str("lang") != null) u.language = x.str("lang");
             if (x.str("pushToken") != null) u.pushToken = x.str("pushToken");
-            if (x.str("checkoutDate") != null) u.checkOutDate = x.str("checkoutDate");
-            if (x.str("checkInDate") != null) u.checkInDate = x.str("checkInDate");
+            if (x.str("checkoutDate") != null) u.checkOutDate = stayDate(x.str("checkoutDate"));
+            if (x.str("checkInDate") != null) u.checkInDate = stayDate(x.str("checkInDate"));
             if (u.username == null && x.str("chatNickname") != null) u.username = x.str("chatNickname");
             store.chatSession(u);
             JsonObject stay = Exchange.obj("roomNumber", u.room, "checkInDate", u.checkInDate,
@@ -101,9 +101,18 @@ final class StayRoutes {
     }
 
     private MockResponse checkOutDate(Exchange x) {
-        if (x.str("checkoutDate") != null) x.user.checkOutDate = x.str("checkoutDate");
-        if (x.str("checkInDate") != null) x.user.checkInDate = x.str("checkInDate");
+        if (x.str("checkoutDate") != null) x.user.checkOutDate = stayDate(x.str("checkoutDate"));
+        if (x.str("checkInDate") != null) x.user.checkInDate = stayDate(x.str("checkInDate"));
         return Exchange.ok(new JsonObject());
+    }
+
+    /**
+     * A stay's date as the app reads it back, "yyyy-MM-dd HH:mm:ss": a day alone starts at midnight,
+     * a date-time keeps its time without the zone after it.
+     */
+    private static String stayDate(String date) {
+        if (date.length() < 10) return date;
+        return date.length() < 19 ? date.substring(0, 10) + " 00:00:00" : date.substring(0, 19);
     }
 
     /** Binding needs a participating hotel; the answer is the hotel's FeedResult. */
@@ -178,8 +187,8 @@ final class StayRoutes {
         for (JsonElement r : store.list(hotel, "rooms")) known |= r.getAsString().equalsIgnoreCase(room);
         if (!known) return Exchange.error(404, "room_not_found", "Room " + room + " was not found");
         MockResponse answer = bindTo(x, hotel, 1, room, true);
-        if (x.str("checkoutDate") != null) x.user.checkOutDate = x.str("checkoutDate");
-        if (x.str("checkInDate") != null) x.user.checkInDate = x.str("checkInDate");
+        if (x.str("checkoutDate") != null) x.user.checkOutDate = stayDate(x.str("checkoutDate"));
+        if (x.str("checkInDate") != null) x.user.checkInDate = stayDate(x.str("checkInDate"));
         return answer;
     }
 

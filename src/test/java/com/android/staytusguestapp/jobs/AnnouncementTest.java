@@ -3,12 +3,14 @@ package com.android.staytusguestapp.jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.controllers.inAppViews.activity.AnnouncementMediaViewActivity;
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatActivity;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.ChatSteps;
 
@@ -53,6 +55,10 @@ public class AnnouncementTest extends AppTestCase {
         click(app, R.id.announcement_tittle);
         waitUntil("the announcement list", () -> isShown(app, R.id.announcement_list_view));
         assertEquals(List.of("Pool party"), ChatSteps.shown(app.findViewById(R.id.announcement_list_view), R.id.announcement_tittle));
+        app.findViewById(R.id.announcement_list_view).findViewById(R.id.chat_button).performClick();
+        ChatActivity room = Robolectric.buildActivity(ChatActivity.class, ChatSteps.started(this, ChatActivity.class)).setup().get();
+        waitUntil("the chat room", () -> isShown(room, R.id.msg_edit_text));
+        assertEquals("I’m interested in this announcement 'Pool party'", ((EditText) room.findViewById(R.id.msg_edit_text)).getText().toString());
     }
 
     @Test

@@ -7,8 +7,12 @@ import static com.android.staytusguestapp.support.IdentitySteps.sent;
 import static com.android.staytusguestapp.support.IdentitySteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,5 +79,15 @@ public class GeofenceRulesTest extends AppTestCase {
 
         waitUntil("the bind", () -> "marina-court".equals(backend.stayOf("ian@guest.example").get("hotel")));
         assertTrue(body(sent(this, "PUT", "mobile/hotelBind").get(0)).contains("\"areaKey\":\"MC-AT-5501\""));
+    }
+
+    @Test
+    public void withLocationDeniedTheGuestAtTheHotelIsNotCheckedIn() {
+        Intent signedUp = Guests.signUpByEmail(this, "lea@guest.example", "Lea", "Berg");
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        placePhone(this, 25.0800, 55.1400);
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class, signedUp).setup().get();
+        waitUntil("the discover page", () -> isShown(base, R.id.feed_list_view));
+        assertEquals(0, sent(this, "PUT", "mobile/hotelBind").size());
     }
 }

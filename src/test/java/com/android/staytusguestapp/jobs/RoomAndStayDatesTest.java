@@ -48,7 +48,7 @@ public class RoomAndStayDatesTest extends AppTestCase {
         ((EditBox) edit.findViewById(R.id.room_number_edit_text)).setText("201");
         click(edit, R.id.room_number_proceed);
 
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd' 00:00:00'");
         waitUntil("the room bind", () -> edit.isFinishing());
         waitUntil("the dates to reach the hotel", () -> day.format(out.getTime()).equals(backend.stayOf("rita@guest.example").get("checkOutDate")));
         assertEquals("201", backend.stayOf("rita@guest.example").get("room"));
@@ -76,7 +76,7 @@ public class RoomAndStayDatesTest extends AppTestCase {
         ((EditText) base.findViewById(R.id.fd_room_number_edit_text)).setText("102");
         click(base, R.id.fd_ok_button);
 
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd' 00:00:00'");
         waitUntil("the room bind", () -> "102".equals(backend.stayOf("fay@guest.example").get("room")));
         waitUntil("the check-out date", () -> day.format(out.getTime()).equals(backend.stayOf("fay@guest.example").get("checkOutDate")));
         assertEquals("102", AppUtils.getSavedRoomNo(base));

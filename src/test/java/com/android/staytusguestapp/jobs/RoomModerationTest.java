@@ -64,7 +64,7 @@ public class RoomModerationTest extends AppTestCase {
         click(info, R.id.follow_group_button);
         waitUntil("the unmute at the server", () -> chat.received("guestUnmuteRoom").size() == 1);
         assertEquals(List.of("Mute"), ChatSteps.shown(info.getWindow().getDecorView(), R.id.tv_follow_group));
-        waitUntil("the members", () -> ChatSteps.shown(info.findViewById(R.id.user_list_recycle_view), R.id.tv_name).equals(List.of("Maya")));
+        waitUntil("the members", () -> ChatSteps.shown(info.findViewById(R.id.user_list_recycle_view), R.id.tv_name).equals(List.of("You", "Bob", "Maya")));
         click(info, R.id.exit_group);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.action_2_layout).performClick();

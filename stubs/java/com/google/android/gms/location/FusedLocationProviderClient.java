@@ -1,7 +1,9 @@
 // Stand-in for play-services-location (FusedLocationProviderClient), written for this build.
 package com.google.android.gms.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -16,18 +18,22 @@ import java.util.Map;
 /**
  * Reads fixes from the platform LocationManager: the last location is the newest fix of the
  * enabled providers, and updates come from GPS for high accuracy requests, else from the network
- * provider. Without location permission the manager's SecurityException reaches the caller.
+ * provider. Without fine or coarse location permission both throw SecurityException, as the
+ * real client does.
  */
 public class FusedLocationProviderClient {
 
+    private final Context context;
     private final LocationManager locationManager;
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
+        this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public Task<Location> getLastLocation() {
+        checkPermission();
         Location last = null;
         for (String provider : locationManager.getProviders(true)) {
             Location location = locationManager.getLastKnownLocation(provider);
@@ -40,6 +46,7 @@ public class FusedLocationProviderClient {
 
     /** A null looper delivers on the calling thread's looper. */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        checkPermission();
         String provider = request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         LocationListener listener = location -> callback.onLocationResult(new LocationResult(location));
@@ -56,5 +63,12 @@ public class FusedLocationProviderClient {
             locationManager.removeUpdates(listener);
         }
         return Tasks.forResult(null);
+    }
+
+    private void checkPermission() {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("Client must have ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION permission");
+        }
     }
 }

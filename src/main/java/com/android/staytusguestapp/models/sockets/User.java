@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * A chat user (staff or guest), read by Gson from the staff list. userType is set by the app.
+ * A chat user (staff or guest), read by Gson from the staff list or made by the app for a guest.
+ * userType is set by the app.
  */
 public class User implements Serializable {
 
@@ -26,8 +27,16 @@ public class User implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getNickName() {
         return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public String getProfilePic() {

@@ -20,6 +20,7 @@ import com.android.staytusguestapp.models.sockets.User;
 import com.android.staytusguestapp.models.syncronize.Hotel;
 import com.android.staytusguestapp.utils.Constants;
 import com.android.staytusguestapp.utils.appUtils.AppUtils;
+import com.android.staytusguestapp.utils.cacheUtils.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +54,12 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
 
     private final ArrayList<ChatUser> userList = new ArrayList<>();
     private final HashMap<String, ArrayList<User>> staffMap = new HashMap<>();
+
+    /**
+     * Guests by chat id, named as the chat server gives them: the sender's name of their messages
+     * and the name of a private room with them. The guest's own name is the one in the preferences.
+     */
+    private final HashMap<String, User> guestMap = new HashMap<>();
     private AnnouncementList announcementList;
 
     /**
@@ -161,6 +168,12 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
                         if (!userList.contains(savedUser)) {
                             userList.add(savedUser);
                         }
+                        if (savedUser.getUserType() == Constants.UserType.PRIVATE_GUEST) {
+                            addGuest(savedUser.getUserNewId(), savedUser.getName());
+                        }
+                        for (Chat chat : DatabaseInitializer.getSavedMessageList(AppDatabase.getAppDatabase(context), savedUser.getRoomId())) {
+                            addGuest(chat.getSender(), chat.getSenderName());
+                        }
                     }
                     updateServiceChatUser();
                     list = new ArrayList<>(userList);
@@ -221,7 +234,8 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
 
     /**
      * Looks the id up among the staff of the hotel. An empty hotel id is taken from the room; with
-     * no hotel at all every hotel's staff is searched.
+     * no hotel at all every hotel's staff is searched. Other ids are the guest, under the name kept
+     * in the preferences, or another guest the chat server has named.
      */
     public synchronized User getUser(String userId, String hotelId, String roomId) {
         if (TextUtils.isEmpty(userId)) {
@@ -249,7 +263,22 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
                 }
             }
         }
-        return null;
+        if (userId.equalsIgnoreCase(SocketIOHandler.getCurrentChatId()) && mContext != null) {
+            addGuest(userId, UserPreferences.getUserName(mContext));
+        }
+        return guestMap.get(userId);
+    }
+
+    private synchronized void addGuest(String userId, String name) {
+        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(name)) {
+            return;
+        }
+        User user = new User();
+        user.setId(userId);
+        user.setName(name);
+        user.setNickName(name);
+        user.setUserType(ChatConstants.guest);
+        guestMap.put(userId, user);
     }
 
     /**
@@ -363,6 +392,7 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
         if (chat == null) {
             return null;
         }
+        addGuest(chat.getSender(), chat.getSenderName());
         ChatUser user = getChatUser(chat.getGroupId());
         if (user == null) {
             requestRooms();
@@ -463,12 +493,14 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
             for (String id : participants) {
                 if (!id.equalsIgnoreCase(SocketIOHandler.getCurrentChatId())) {
                     user.setUserNewId(id);
+                    addGuest(id, room.getRoomName());
                     break;
                 }
             }
         }
         SocketMessage lastMessage = room.getLastMessage();
         if (lastMessage != null) {
+            addGuest(lastMessage.getFrom(), lastMessage.getSenderName());
             user.setLastMessage(!TextUtils.isEmpty(lastMessage.getTranslatedText()) ? lastMessage.getTranslatedText() : lastMessage.getOriginalText());
             user.setLastMessageId(!TextUtils.isEmpty(lastMessage.getMessageId()) ? lastMessage.getMessageId() : lastMessage.getId());
             long time = lastMessage.getTime();

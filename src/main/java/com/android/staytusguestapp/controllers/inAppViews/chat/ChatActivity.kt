@@ -41,7 +41,8 @@ class ChatActivity : MainActivity() {
         // Read once at creation; later changes to the application's selected user are not seen
         // here.
         selectedUser = (application as Staytus).getSelectedUser()
-        val cfn = ChatFragmentNewOld.newInstance()
+        val cfn = ChatFragmentNewOld.newInstance((application as Staytus).textToSend)
+        (application as Staytus).textToSend = null
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.nav_host_fragment, cfn)
         // commitAllowingStateLoss avoids an IllegalStateException if state was already saved, at

@@ -684,7 +684,7 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
 
     /**
      * Points serviceChatUser at the room with the current hotel. Without one, a room-less service
-     * chat for the current hotel is made, showing the hotel's welcome message; the chat page gives
+     * chat (an empty room id) for the current hotel is made, showing the hotel's welcome message; the chat page gives
      * it the room the server creates for the first message.
      */
     private void updateServiceChatUser() {
@@ -696,6 +696,7 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
             ChatUser newUser = new ChatUser();
             newUser.setUserType(Constants.UserType.GUEST);
             newUser.setHotelId(hotelUuid);
+            newUser.setRoomId("");
             newUser.setName(AppUtils.getHotelName());
             newUser.setLastMessage(mWelcomeMessage);
             serviceChatUser = newUser;

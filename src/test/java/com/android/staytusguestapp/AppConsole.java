@@ -2,9 +2,14 @@ package com.android.staytusguestapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +20,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -27,6 +34,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.staytusguestapp.controllers.onBoarding.OnBoardingActivity;
+import com.android.staytusguestapp.controllers.onBoarding.fragments.WelcomeFragment;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.zxing.BarcodeFormat;
@@ -51,6 +59,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +80,8 @@ import standin.backend.BackendStandIn;
  * permission the app asks for is shown as the system would ask it: tap Allow or Deny. What a device
  * gives: place &lt;latitude&gt; &lt;longitude&gt; (location on, a fix there), open &lt;link&gt; (a tapped link),
  * scan &lt;text&gt; (a code before the camera of the open scanner), push &lt;key&gt;=&lt;value&gt; ... (a push
- * message's data).
+ * message's data), home (the home button), notification [text] (the posted notifications; with text,
+ * a tap on the one that says it).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a tall screen: there is no scrolling from the terminal
@@ -83,6 +93,8 @@ public class AppConsole {
     /** A permission request the system would ask the person about, until they tap Allow or Deny, and who asked. */
     private Intent permissions;
     private Activity asker;
+    /** After the home button: the app in the background, its activities stopped, its process alive. */
+    private boolean away;
 
     /**
      * The first argument is the backend's port (any free one if none). With api.base.url given,
@@ -142,13 +154,19 @@ public class AppConsole {
                     case "push":
                         push(rest);
                         break;
+                    case "home":
+                        home();
+                        break;
+                    case "notification":
+                        notification(rest);
+                        break;
                     case "quit":
                         return;
                     case "":
                         continue;
                     default:
                         System.out.println("? commands: tap <id or text> [n], type <id> <text>, back, wait [ms], screen, restart,"
-                                + " place <lat> <lng>, open <link>, scan <text>, push <key>=<value> ..., quit");
+                                + " place <lat> <lng>, open <link>, scan <text>, push <key>=<value> ..., home, notification [text], quit");
                         continue;
                 }
             } catch (RuntimeException e) {
@@ -159,11 +177,12 @@ public class AppConsole {
     }
 
     /**
-     * Runs the main looper while real time passes, then follows the activities the app started or
+     * Runs the main looper while real time passes, and on while the launcher's splash is up (a
+     * person waits for it to go before a tap), then follows the activities the app started or
      * finished. A crash on the main thread is logged as the device logs it, and ends the run.
      */
     private void settle(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end || splash(); ) {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
@@ -191,7 +210,8 @@ public class AppConsole {
                 continue;
             }
             Activity starter = activities.isEmpty() ? null : top();
-            if (!activities.isEmpty()) activities.peek().pause().stop();
+            if (away) inFront(true);
+            else if (!activities.isEmpty()) activities.peek().pause().stop();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
             if (started.requestCode >= 0 && starter != null) resultTo.put(controller.get(), starter);
             activities.push(controller.setup());
@@ -222,6 +242,10 @@ public class AppConsole {
         int[] results = new int[asked.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        // precise location allowed is approximate location allowed too, as the device grants both
+        if (allow && Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
         Intent request = permissions;
         permissions = null;
         shadowOf(asker).receiveResult(request, Activity.RESULT_OK, new Intent()
@@ -238,7 +262,7 @@ public class AppConsole {
 
     /** The person closes the app, every activity of it ends, and opens it again; its data stays. */
     private void restart() {
-        activities.pop().pause().stop().destroy();
+        if (!away) activities.peek().pause().stop();
         while (!activities.isEmpty()) activities.pop().destroy();
         resultTo.clear();
         permissions = null;
@@ -274,7 +298,8 @@ public class AppConsole {
             boolean covered = running != activities.peek();
             while (activities.peek() != running) activities.pop().pause().stop().destroy();
             running.newIntent(view);
-            if (covered) running.restart().resume();
+            if (covered || away) running.restart().resume();
+            inFront(true);
             return;
         }
         RuntimeEnvironment.getApplication().startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -311,6 +336,41 @@ public class AppConsole {
         messaging.destroy();
     }
 
+    /** The home button: the shown activity stops and the app stays alive, in the background. */
+    private void home() {
+        if (!away) activities.peek().pause().stop();
+        inFront(false);
+    }
+
+    /** The system's rank of the app's process: in front while it shows, else cached, as after home. */
+    private void inFront(boolean shown) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), new String[]{app.getPackageName()});
+        process.importance = shown ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        away = !shown;
+    }
+
+    /**
+     * The notification shade: lists what the app posted; with words, a finger on the one whose title
+     * or text holds them, which sends its intent and, as it cancels itself, takes it away.
+     */
+    private static void notification(String words) throws PendingIntent.CanceledException {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification shown = posted.getNotification();
+            String text = shown.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + shown.extras.getCharSequence(Notification.EXTRA_TEXT);
+            if (words.isEmpty()) {
+                System.out.println("[notification] " + text);
+            } else if (text.toLowerCase().contains(words.toLowerCase())) {
+                shown.contentIntent.send();
+                if ((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posted.getTag(), posted.getId());
+                return;
+            }
+        }
+        if (!words.isEmpty()) throw new IllegalArgumentException("no notification says \"" + words + "\"");
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {
         try {
@@ -319,6 +379,12 @@ public class AppConsole {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** The launcher's splash, its welcome screen, is up and the system asks nothing over it. */
+    private boolean splash() {
+        return !away && permissions == null && !activities.isEmpty() && top() instanceof OnBoardingActivity
+                && ((OnBoardingActivity) top()).getSupportFragmentManager().findFragmentById(R.id.container_layout) instanceof WelcomeFragment;
     }
 
     private Activity top() {
@@ -442,6 +508,10 @@ public class AppConsole {
 
     private void print() {
         if (activities.isEmpty()) return;
+        if (away) {
+            System.out.println("== the home screen (the app in the background)");
+            return;
+        }
         Dialog dialog = dialog();
         System.out.println("== " + top().getClass().getSimpleName() + (dialog != null ? " + dialog " + dialog.getClass().getSimpleName() : ""));
         print(root(), "");

@@ -350,8 +350,8 @@ public class AppConsole {
     }
 
     /**
-     * A visible view by id name, or else by its text (whole, then part); "key n" is the n-th of
-     * the views shown so, in the order the screen lists them.
+     * A visible view by id name, or else by its text or a picture's word (whole, then part); "key n"
+     * is the n-th of the views shown so, in the order the screen lists them.
      */
     private View find(String key) {
         View found = nth(key, 1);
@@ -374,7 +374,7 @@ public class AppConsole {
 
     private void search(View view, String key, int how, List<View> found) {
         if (!view.isShown()) return;
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        String text = words(view);
         if (how == 0 ? key.equals(idName(view)) : how == 1 ? key.equalsIgnoreCase(text.trim())
                 : !text.isEmpty() && text.toLowerCase().contains(key.toLowerCase())) {
             found.add(view);
@@ -432,6 +432,13 @@ public class AppConsole {
         return null;
     }
 
+    /** A view's text, or else its content description, the word a picture without text goes by. */
+    private static String words(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (text == null || text.length() == 0) text = view.getContentDescription();
+        return text == null ? "" : text.toString();
+    }
+
     private static String idName(View view) {
         try {
             return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
@@ -453,12 +460,13 @@ public class AppConsole {
     private void print(View view, String indent) {
         if (!view.isShown()) return;
         String id = idName(view);
-        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        String text = words(view).replace('\n', ' ');
         boolean shown = !id.isEmpty() || !text.isEmpty();
         if (shown) {
             System.out.println(indent + (id.isEmpty() ? "-" : id) + "  " + view.getClass().getSimpleName()
                     + (text.isEmpty() ? "" : "  \"" + text + "\"")
                     + (view instanceof Checkable && ((Checkable) view).isChecked() ? "  [checked]" : "")
+                    + (view.isSelected() ? "  [selected]" : "")
                     + (view.isEnabled() ? "" : "  [disabled]"));
         }
         if (view instanceof ViewGroup) {

@@ -73,7 +73,10 @@ public class TrackingRulesTest extends AppTestCase {
 
         AppUtils.trackTabClick("tab-350", app());
         waitUntil("the chunks", () -> sent(this, "POST", "mobile/api/v1/app/track").size() == uploads + 2);
-        assertEquals(200, records(sent(this, "POST", "mobile/api/v1/app/track").get(uploads)));
-        assertTrue(records(sent(this, "POST", "mobile/api/v1/app/track").get(uploads + 1)) >= 151);
+        // Both chunks are sent at once, so they may arrive in either order.
+        int first = records(sent(this, "POST", "mobile/api/v1/app/track").get(uploads));
+        int second = records(sent(this, "POST", "mobile/api/v1/app/track").get(uploads + 1));
+        assertEquals(200, Math.max(first, second));
+        assertTrue(Math.min(first, second) >= 151);
     }
 }

@@ -4,16 +4,23 @@ package standin.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 import org.json.JSONException;
 
@@ -138,8 +145,64 @@ public class BackendStandIn extends Dispatcher {
         chat.setGuestDirectory(backend::chatGuest);
         chat.start();
         backend.setChatServerUrl(chat.url());
+        // The app fetches menu files over HTTPS only; this start trusts their server, as a device
+        // with its certificate installed would.
+        HttpsURLConnection.setDefaultSSLSocketFactory(backend.serveMenus());
         backend.seed(chat);
         return server.url("/").toString();
+    }
+
+    /**
+     * Serves the outlets' menu files, a PDF of one page each, over HTTPS on 127.0.0.1 with a
+     * certificate for localhost, and points the menus' links at that server. Returns a socket
+     * factory that trusts the certificate beside the platform's authorities.
+     */
+    public SSLSocketFactory serveMenus() throws IOException {
+        HeldCertificate localhost = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+        MockWebServer media = new MockWebServer();
+        media.useHttps(new HandshakeCertificates.Builder().heldCertificate(localhost).build().sslSocketFactory(), false);
+        media.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/menus/") || !request.getPath().endsWith(".pdf")) {
+                    return Exchange.error(404, "not_found", "No such file");
+                }
+                return new MockResponse().setHeader("Content-Type", "application/pdf").setBody(Exchange.bytes(onePagePdf()));
+            }
+        });
+        media.start(InetAddress.getByName("127.0.0.1"), 0);
+        synchronized (store) {
+            for (JsonObject hotel : store.hotels) {
+                for (JsonElement outlet : store.list(hotel, "outlets")) {
+                    for (JsonElement m : store.list(outlet.getAsJsonObject(), "menus")) {
+                        JsonObject menu = m.getAsJsonObject();
+                        if (menu.has("url")) {
+                            menu.addProperty("url", Store.s(menu, "url").replace("https://media.example/", media.url("/").toString()));
+                        }
+                    }
+                }
+            }
+        }
+        return new HandshakeCertificates.Builder().addPlatformTrustedCertificates()
+                .addTrustedCertificate(localhost.certificate()).build().sslSocketFactory();
+    }
+
+    /** A PDF of one blank A4 page. */
+    private static byte[] onePagePdf() {
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /**

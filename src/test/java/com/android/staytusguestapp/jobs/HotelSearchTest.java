@@ -60,6 +60,8 @@ public class HotelSearchTest extends AppTestCase {
                 Guests.signUpByEmail(this, "ivy@guest.example", "Ivy", "Lund")).setup().get();
         SocialSteps.shown(app, LurkersPageFragment.class).requireView().findViewById(R.id.search_bar).performClick();
         View continents = SocialSteps.shown(app, MapSearchFragment.class).requireView();
+        // Go sends the bar's text as the region: with none chosen it holds only a hint.
+        assertEquals("", ((TextView) continents.findViewById(R.id.tv_search)).getText().toString());
         continents.findViewById(R.id.iv_near_by).performClick();
         continents.findViewById(R.id.go_button).performClick();
         Intent map = SocialSteps.started(this, MapsActivity.class);

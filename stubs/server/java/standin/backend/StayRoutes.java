@@ -72,8 +72,7 @@ final class StayRoutes {
             // The app sends its own "lang" on every sync; it only stands in for a guest with no language yet.
             if (u.language == null && x.str("lang") != null) u.language = x.str("lang");
             if (x.str("pushToken") != null) u.pushToken = x.str("pushToken");
-            if (x.str("checkoutDate") != null) u.checkOutDate = stayDate(x.str("checkoutDate"));
-            if (x.str("checkInDate") != null) u.checkInDate = stayDate(x.str("checkInDate"));
+            takeStayDates(x, u);
             if (u.username == null && x.str("chatNickname") != null) u.username = x.str("chatNickname");
             store.chatSession(u);
             JsonObject stay = Exchange.obj("roomNumber", u.room, "checkInDate", u.checkInDate,
@@ -101,9 +100,14 @@ final class StayRoutes {
     }
 
     private MockResponse checkOutDate(Exchange x) {
-        if (x.str("checkoutDate") != null) x.user.checkOutDate = stayDate(x.str("checkoutDate"));
-        if (x.str("checkInDate") != null) x.user.checkInDate = stayDate(x.str("checkInDate"));
+        takeStayDates(x, x.user);
         return Exchange.ok(new JsonObject());
+    }
+
+    /** The stay's dates the request gives, kept as stayDate writes them. */
+    private static void takeStayDates(Exchange x, Store.User u) {
+        if (x.str("checkoutDate") != null) u.checkOutDate = stayDate(x.str("checkoutDate"));
+        if (x.str("checkInDate") != null) u.checkInDate = stayDate(x.str("checkInDate"));
     }
 
     /**
@@ -187,8 +191,7 @@ final class StayRoutes {
         for (JsonElement r : store.list(hotel, "rooms")) known |= r.getAsString().equalsIgnoreCase(room);
         if (!known) return Exchange.error(404, "room_not_found", "Room " + room + " was not found");
         MockResponse answer = bindTo(x, hotel, 1, room, true);
-        if (x.str("checkoutDate") != null) x.user.checkOutDate = stayDate(x.str("checkoutDate"));
-        if (x.str("checkInDate") != null) x.user.checkInDate = stayDate(x.str("checkInDate"));
+        takeStayDates(x, x.user);
         return answer;
     }
 

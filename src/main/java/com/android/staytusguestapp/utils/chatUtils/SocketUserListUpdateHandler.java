@@ -684,8 +684,8 @@ public class SocketUserListUpdateHandler implements SocketIOHandler.DataUpdateHa
 
     /**
      * Points serviceChatUser at the room with the current hotel. Without one, a room-less service
-     * chat (an empty room id) for the current hotel is made, showing the hotel's welcome message; the chat page gives
-     * it the room the server creates for the first message.
+     * chat (an empty room id) for the current hotel is made, showing the hotel's welcome message;
+     * the chat page gives it the room the server creates for the first message.
      */
     private void updateServiceChatUser() {
         String hotelUuid = AppUtils.getCurrentHotelUuid();

@@ -451,7 +451,7 @@ final class Store {
                 "participating", b(h, "isParticipating"),
                 "allowedToPost", allowedToPost(h, viewer, lat, lon));
         o.add("location", Exchange.obj("latitude", Double.parseDouble(s(h, "latitude")),
-                "longitude", Double.parseDouble(s(h, "longitude"))));
+                "longitude", Double.parseDouble(s(h, "longitude")), "address", s(h, "address")));
         JsonObject features = Exchange.obj("hasSocialMedia", b(h, "hasSocialMedia"),
                 "isRoomNumberEnabled", b(h, "isRoomNumberEnabled"), "isChatEnabled", b(h, "isChatEnabled"),
                 "isAnnouncementEnabled", b(h, "isAnnouncementEnabled"));

@@ -507,7 +507,8 @@ public class AppConsole {
 
     private static String idName(View view) {
         try {
-            return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+            // generated ids (ViewPager2's inner list) are below the resource packages and have no name
+            return view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException noName) {
             return "";
         }

@@ -1,6 +1,7 @@
 package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -49,5 +50,7 @@ public class EatAndDrinkTest extends AppTestCase {
         ContentSteps.row(app, R.id.sub_directory_menu_list, "Cocktails").findViewById(R.id.tv_sub_item_title).performClick();
         waitUntil("the menu's page, the loader gone", () -> isShown(app, R.id.pdfView) && ((PDFView) app.findViewById(R.id.pdfView)).getPageCount() == 1
                 && !ShadowDialog.getLatestDialog().isShowing());
+        // the page's progress bar belongs to web menus
+        assertFalse(isShown(app, R.id.progressBar));
     }
 }

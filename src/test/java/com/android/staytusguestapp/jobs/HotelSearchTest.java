@@ -73,6 +73,7 @@ public class HotelSearchTest extends AppTestCase {
             if ("Alpine Lodge".equals(marker.getTitle())) googleMap[0].tapMarker(marker);
         }
         assertEquals("Alpine Lodge", ((TextView) mapPage.findViewById(R.id.tv_hotel_name)).getText().toString());
+        assertEquals("Bahnhofstrasse 8, 3920 Zermatt", ((TextView) mapPage.findViewById(R.id.tv_hotel_address)).getText().toString());
         click(mapPage, R.id.selected_hotel_view);
         shadowOf(app).receiveResult(map, shadowOf(mapPage).getResultCode(), shadowOf(mapPage).getResultIntent());
         waitUntil("the lodge's page", () -> isShown(app, R.id.label_hotel_name)

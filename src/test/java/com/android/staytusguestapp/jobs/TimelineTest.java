@@ -31,6 +31,8 @@ public class TimelineTest extends AppTestCase {
         click(app, R.id.discover_button);
         TimelineFragment timeline = SocialSteps.shown(app, TimelineFragment.class);
         RecyclerView posts = timeline.requireView().findViewById(R.id.list_view_container);
+        // at the top the share bar shows in full; its folded icons are for a scrolled list
+        assertFalse(timeline.requireView().findViewById(R.id.iv_inside_share_photo).isShown());
 
         View terrace = SocialSteps.row(posts, "The terrace is open again tonight");
         terrace.findViewById(R.id.like_layout).performClick();

@@ -901,6 +901,7 @@ public class Connection {
                                 }
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                feedDelegate.onFeedConnectionError();
                             }
                         }
                     });
@@ -1043,6 +1044,7 @@ public class Connection {
                                     }
                                 } else {
                                     e.printStackTrace();
+                                    profileSaveDelegate.onProfileSaveConnectionError();
                                 }
                             } catch (Exception e1) {
                                 profileSaveDelegate.onProfileSaveConnectionError();
@@ -1112,6 +1114,7 @@ public class Connection {
                                     }
                                 } else {
                                     e.printStackTrace();
+                                    preferencesSaveDelegate.onPreferencesSaveConnectionError();
                                 }
                             } catch (Exception e1) {
                                 preferencesSaveDelegate.onPreferencesSaveConnectionError();
@@ -1182,6 +1185,7 @@ public class Connection {
                                     }
                                 } else {
                                     e.printStackTrace();
+                                    sendConfirmEmailDelegate.onSendConfirmEmailConnectionError();
                                 }
                             } catch (Exception e1) {
                                 sendConfirmEmailDelegate.onSendConfirmEmailConnectionError();
@@ -1264,7 +1268,9 @@ public class Connection {
     public static void setupIon(Context context) {
         try {
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("X509");
+            kmf.init((KeyStore) null, null);
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(kmf.getKeyManagers(), trustManagerFactory.getTrustManagers(), null);
 

@@ -420,6 +420,7 @@ public class ConnectionRetro {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        registerDelegate.onRegisterGeneralFailure("");
                     }
                 }
 
@@ -548,6 +549,7 @@ public class ConnectionRetro {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("MAS", "Connection.register exception last:" + e.getMessage());
+                        registerDelegate.onRegisterConnectionError();
                     }
                 }
 
@@ -1023,7 +1025,7 @@ public class ConnectionRetro {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                    qrBindDelegate.onQrBindConnectionError();
                 }
             });
         } catch (Exception e) {
@@ -1756,6 +1758,7 @@ public class ConnectionRetro {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    sendConfirmEmailDelegate.onSendConfirmEmailConnectionError();
                 }
             });
         } catch (Exception e) {
@@ -1785,7 +1788,7 @@ public class ConnectionRetro {
                         try {
                             if (!responseCode.equalsIgnoreCase(ResponseCodes.Success_200_.getCode())) {
                                 try {
-                                    jsonObject = new JSONObject(new Gson().toJson(result.errorBody()));
+                                    jsonObject = new JSONObject(result.errorBody().string());
                                 } catch (Exception iie) {
                                     iie.printStackTrace();
                                 }
@@ -2545,7 +2548,7 @@ public class ConnectionRetro {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                    qrBindDelegate.onQrBindConnectionError();
                 }
             });
         } catch (Exception e) {

@@ -252,7 +252,8 @@ public class MainActivity extends FragmentActivity {
 
     /**
      * With no cursor, the URI's own path is used; otherwise the DATA column of the first row is
-     * read. The cursor is closed only when one was returned.
+     * read, or null is returned when there is no such row or column. The cursor is closed only
+     * when one was returned.
      */
     private String getRealPathFromURI(Uri contentURI) {
         String result;
@@ -261,9 +262,8 @@ public class MainActivity extends FragmentActivity {
         if (cursor == null) {
             result = contentURI.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = (idx >= 0 && cursor.moveToFirst()) ? cursor.getString(idx) : null;
             cursor.close();
         }
         return result;
@@ -617,7 +617,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     /**
-     * Audio and camera results both go to the one stored permissionDelegate, and only the first
+     * Audio, camera and storage results all go to the one stored permissionDelegate, and only the first
      * grant result counts. An empty result array, as from a cancelled request, counts as a denial.
      */
     @Override
@@ -635,7 +635,7 @@ public class MainActivity extends FragmentActivity {
                     permissionDelegate.onDenyPermission();
                 }
             }
-        } else if (requestCode == RequestCodes.GetCameraPermission.getRequestCode()) {
+        } else if (requestCode == RequestCodes.GetCameraPermission.getRequestCode() || requestCode == STORAGE_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (permissionDelegate != null) {
                     permissionDelegate.onAllowPermission();

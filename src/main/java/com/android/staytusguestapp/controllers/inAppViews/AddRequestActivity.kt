@@ -388,6 +388,11 @@ class AddRequestActivity : AppCompatActivity(), SocketIOHandler.AddRequestHandle
         })
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (mSocketIOHandler != null) mSocketIOHandler!!.setAddRequestHandler(this)
+    }
+
     override fun onPause() {
         super.onPause()
         overridePendingTransition(R.anim.slide_from_top, R.anim.slide_in_top)

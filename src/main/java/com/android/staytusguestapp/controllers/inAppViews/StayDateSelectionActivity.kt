@@ -86,14 +86,14 @@ class StayDateSelectionActivity : AppCompatActivity() {
         }
     }
 
-    // Number of nights between the dates, rounded up to whole days
+    // Number of nights between the dates, rounded to the nearest whole day
     private fun getNoOfNights(startDate: Date, endDate: Date): Int {
         val stayDiff = endDate.time - startDate.time
         // This also stores the count that the done button returns as STAY_DAYS.
         mStayDays = TimeUnit.DAYS.convert(stayDiff, TimeUnit.MILLISECONDS).toInt()
-        // DAYS.convert truncates, so any remainder adds a night: a 36-hour span gives 1, then 2. A
-        // 23-hour span across a clock change gives 0, then 1.
-        if(TimeUnit.DAYS.toMillis(mStayDays.toLong()) != stayDiff) {
+        // DAYS.convert truncates, so a remainder of half a day or more adds a night: a 36-hour span
+        // gives 1, then 2. A 23-hour span across a clock change gives 0, then 1.
+        if(stayDiff - TimeUnit.DAYS.toMillis(mStayDays.toLong()) >= TimeUnit.DAYS.toMillis(1) / 2) {
             mStayDays += 1
         }
         return mStayDays

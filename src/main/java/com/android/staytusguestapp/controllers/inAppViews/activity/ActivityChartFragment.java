@@ -145,6 +145,8 @@ public class ActivityChartFragment extends Fragment implements View.OnClickListe
     private String mToday;
     private Boolean isFromActivityCenterLinking = false;
     private String mRequiredTimeZone;
+    private int mRestoreCategory = 5;
+    private Target mTarget;
 
 
     /*************************
@@ -194,6 +196,9 @@ public class ActivityChartFragment extends Fragment implements View.OnClickListe
         // Arguments are read without a null check, so instances must come from a newInstance
         // method.
         isFromActivityCenterLinking = args.getBoolean(ACTIVITY_CENTER_CLICK, false);
+        mRestoreCategory = args.getInt("KEY_SAVED_CATEGORY", 5);
+        // getCurrentState saves -1 while the category buttons show, which restores as all.
+        if (mRestoreCategory < 0) mRestoreCategory = 5;
     }
 
     @Override
@@ -252,8 +257,10 @@ public class ActivityChartFragment extends Fragment implements View.OnClickListe
         binding.tabLayout.setHandler(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.activityCenterList.setLayoutManager(linearLayoutManager);
-        VerticalSpaceItemDecoration verticalSpaceItemDecoration = new VerticalSpaceItemDecoration(10);
-        binding.activityCenterList.addItemDecoration(verticalSpaceItemDecoration);
+        if (isInit) {
+            VerticalSpaceItemDecoration verticalSpaceItemDecoration = new VerticalSpaceItemDecoration(10);
+            binding.activityCenterList.addItemDecoration(verticalSpaceItemDecoration);
+        }
 
         mNowString = getString(R.string.now);
         binding.titleLayout.setOnClickListener(this);
@@ -774,6 +781,9 @@ public class ActivityChartFragment extends Fragment implements View.OnClickListe
         ArrayList<DayData> dayData = new ArrayList<>();
         String strDate;
         Calendar nextDay = Calendar.getInstance();
+        if(!TextUtils.isEmpty(mRequiredTimeZone)) {
+            nextDay.setTimeZone(TimeZone.getTimeZone(mRequiredTimeZone));
+        }
         int lastHour = nextDay.get(Calendar.HOUR_OF_DAY);
         // Hours 0 to 3 still count as the previous day, so from midnight until 03:59 "today" is
         // yesterday's date. The chart runs from 3 AM to 3 AM.
@@ -989,9 +999,9 @@ public class ActivityChartFragment extends Fragment implements View.OnClickListe
 
             // Extends an activity that runs past midnight. Next-day end hours up to 3 become 24
             // plus the hour ("02:30" gives "26:30", "03:15" gives "27:15"). Anything later is cut
-            // to "03:00", where the chart ends. A missing or unparsable value gives "00:00".
+            // to "27:00", where the chart ends. A missing or unparsable value gives "00:00".
             if (endTime > 3) {
-                return "03:00";
+                return "27:00";
             } else {
                 endTime = endTime + 24;
                 return endTime + ":" + endDateSplit[1];
@@ -1576,7 +1586,7 @@ public class ActivityChartFragment extends Fragment implements View.OnClickListe
         if (feedResult != null && !TextUtils.isEmpty(feedResult.getHomeBackgroundUrl())) {
             Log.d("MAS","feedResult.getHomeBackgroundUrl():"+feedResult.getHomeBackgroundUrl());
 
-            Target mTarget = new Target() {
+            mTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                     Log.d("MAS", "picasso onBitmapLoaded");
@@ -1614,10 +1624,10 @@ public class ActivityChartFragment extends Fragment implements View.OnClickListe
 
     public void updateActivityData(boolean isFromPullToRefresh) {
         Log.d("MAS","fetchActivity getData1");
-        // Cached data, or a pull to refresh, redraws the chart with "all" at once. Otherwise a
+        // Cached data, or a pull to refresh, redraws the chart at once. Otherwise a
         // loader covers the screen until the fetch returns.
         if (isFromPullToRefresh || refinedActivityList != null) {
-            loadGrantChatFragment(5);
+            loadGrantChatFragment(mRestoreCategory);
         } else {
             ScreenUtils.showLoader(getActivity());
         }
@@ -1627,10 +1637,11 @@ public class ActivityChartFragment extends Fragment implements View.OnClickListe
             @Override
             public void onSuccess(RefinedActivityList response) {
                 ScreenUtils.dismissLoader(31);
-                // A successful fetch reloads the activity list and day strip. It always resets the
-                // chart to category 5.
+                // A successful fetch reloads the activity list and day strip. It shows the saved
+                // category once, then resets the chart to category 5.
                 initViews(false);
-                loadGrantChatFragment(5);
+                loadGrantChatFragment(mRestoreCategory);
+                mRestoreCategory = 5;
             }
 
             @Override

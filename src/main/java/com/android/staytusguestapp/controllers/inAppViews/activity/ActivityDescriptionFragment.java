@@ -302,7 +302,8 @@ public class ActivityDescriptionFragment extends Fragment
     private Activity getPreviousStartDate(Date date) {
         // get the day before activity start
         SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar day = Calendar.getInstance();
+        ymd.setTimeZone(sdf.getTimeZone());
+        Calendar day = Calendar.getInstance(sdf.getTimeZone());
         day.setTime(date);
         day.add(Calendar.DAY_OF_MONTH,-1);
         String previousDate = ymd.format(day.getTime());
@@ -512,8 +513,8 @@ public class ActivityDescriptionFragment extends Fragment
                 mSelectedActivity = genericActivity.getSelectedActivity();
                 ScreenUtils.showLoader(getActivity());
                 // The refresh is asynchronous. On success the list is rebuilt from every date and
-                // category, the activity is found by selectedUUid, and the views are set up and
-                // bound again. Afterwards the other-activities panel is hidden, whatever bindViews
+                // category, the activity is found by selectedUUid, and the views are set up if not
+                // yet done and bound again. Afterwards the other-activities panel is hidden, whatever bindViews
                 // set.
                 AppUtils.updateActivity(getActivity(), new BaseActivity.ActivityResponseHandler() {
                     @Override
@@ -523,8 +524,12 @@ public class ActivityDescriptionFragment extends Fragment
                         mActivityList = getActivities();
                         ArrayList<Activity> selectedActivities = getActivityIndexOfUuid(selectedUUid, mActivityList);
                         Log.d("MAS", "RefinedActivityList activities:" + new Gson().toJson(selectedActivities));
-                        mSelectedActivity = selectedActivities.get(0);
-                        initViews(parentView);
+                        if (selectedActivities.size() > 0) {
+                            mSelectedActivity = selectedActivities.get(0);
+                        }
+                        if (otherActivityRecycleView == null) {
+                            initViews(parentView);
+                        }
                         try {
                             bindViews();
                         } catch (Exception e) {
@@ -668,9 +673,9 @@ public class ActivityDescriptionFragment extends Fragment
         LinkedList<Activity> timeBasedActivities = new LinkedList<>();
 
         Calendar cal = Calendar.getInstance();
-        // mCurrentSelectedTime must start with an integer hour before ":". For "14:30" this gives
-        // 14. A null or non-numeric value throws, and bindViews catches it.
-        int hrs = Integer.parseInt(mCurrentSelectedTime.split(":")[0]);
+        // When viewing today, mCurrentSelectedTime must start with an integer hour before ":". For
+        // "14:30" this gives 14. A null or non-numeric value then throws, and bindViews catches it.
+        int hrs = isToday ? Integer.parseInt(mCurrentSelectedTime.split(":")[0]) : 0;
         for (Activity activity : mActivityList) {
             if (!activity.getName().equalsIgnoreCase(mSelectedActivity.getName())) {
                 if (!TextUtils.isEmpty(activity.getOutlet()) && activity.getOutlet().equalsIgnoreCase(outlet)) {
@@ -683,7 +688,7 @@ public class ActivityDescriptionFragment extends Fragment
                         e.printStackTrace();
                     }
 
-                    Calendar cal1 = Calendar.getInstance(TimeZone.getTimeZone(mRequiredTimeZone));
+                    Calendar cal1 = Calendar.getInstance(sdf.getTimeZone());
                     cal1.setTime(activity.getEndDate());
                     if (cal1.compareTo(cal) > 0) {
                         activity.setMainItem(false);
@@ -710,7 +715,7 @@ public class ActivityDescriptionFragment extends Fragment
                             e.printStackTrace();
                         }
 
-                        Calendar cal1 = Calendar.getInstance(TimeZone.getTimeZone(mRequiredTimeZone));
+                        Calendar cal1 = Calendar.getInstance(sdf.getTimeZone());
                         cal1.setTime(activity.getEndDate());
                         if (cal1.compareTo(cal) > 0) {
                             activity.setMainItem(false);

@@ -48,6 +48,7 @@ class ActivityDetailFragment : Fragment(), SubMenuAdapter.OnSubMenuClick,
   private var hostActivity: BaseActivity? = null
   private var genericActivity: GenericActivity? = null
   lateinit var binding: FragmentActivityDeatilBinding
+  private var imageTarget: Target? = null
   private
   var isFav = false
 
@@ -131,7 +132,10 @@ class ActivityDetailFragment : Fragment(), SubMenuAdapter.OnSubMenuClick,
       ApiClientBE(context).apiServices
     val authkey = StayTusCacheUtils.getConnectionAuthorizationKey(context)
 
-    if (TextUtils.isEmpty(authkey)) return
+    if (TextUtils.isEmpty(authkey)) {
+      ScreenUtils.dismissLoader()
+      return
+    }
 
     val call =
       apiService.getOutletDetails(
@@ -267,6 +271,7 @@ class ActivityDetailFragment : Fragment(), SubMenuAdapter.OnSubMenuClick,
 
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
       }
+      imageTarget = target
       Picasso.get().load(url)
         .resize(width, height).into(target)
     } else {

@@ -43,6 +43,7 @@ class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoWhiteListT
     private var adapter: ActivityCenterAdapter? = null
     private lateinit var ganttChartFragment: ActivityChartFragment
     private var saveChart:Int? = null
+    private var backgroundTarget: Target? = null
     /**
      * -1 means no category was passed. Any other value makes the chart tab show first, but the
      * value itself is not used further.
@@ -204,6 +205,7 @@ class ActivityFragment : Fragment(), TabStacker.TabStackInterface, TwoWhiteListT
             }
 
         }
+        backgroundTarget = picasso
         // The host activity's height is tried first. A value of 0, or no host, falls back to
         // AppUtils.
         var phoneHeight: Int = 0

@@ -620,6 +620,8 @@ public class ChartCategoryFragment extends Fragment implements View.OnClickListe
             if (press < 5000) {
                 hostActivity.onChangeLocationClick();
             }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            handler.removeCallbacks(mLongPressed);
         }
         return true;
     }

@@ -467,9 +467,12 @@ public class GanttChartFragment extends Fragment implements View.OnClickListener
         }
         ArrayList<DayData> mDayDataList = new ArrayList<>();
         Calendar mCalendar = Calendar.getInstance();
+        if (!TextUtils.isEmpty(mRequiredTimeZone)) {
+            mCalendar.setTimeZone(TimeZone.getTimeZone(mRequiredTimeZone));
+        }
         // Hours up to and including 3 AM count as the previous day. At 02:30 on the 10th, "today"
-        // is the 9th and "tomorrow" the 10th. The hour is read from a calendar in the device
-        // default zone, while dates are formatted in mRequiredTimeZone when one is set.
+        // is the 9th and "tomorrow" the 10th. The hour is read and dates are formatted in
+        // mRequiredTimeZone when one is set.
         if (mCalendar.get(Calendar.HOUR_OF_DAY) > 3) {
             mToday = formatter.format(mCalendar.getTime());
             mDayDataList.add(new DayData(mToday, getString(R.string.today)));
@@ -839,11 +842,11 @@ public class GanttChartFragment extends Fragment implements View.OnClickListener
             String[] temp = endTime.split(":");
             int hour = Integer.parseInt(temp[0]);
             Log.d("MAS","getEndDate:"+name+":"+hour+":" + endTime);
-            // End hours after 3 are cut to "03:00", where the chart ends. Earlier hours are
+            // End hours after 3 are cut to "27:00", where the chart ends. Earlier hours are
             // shifted past midnight, so "01:30" becomes "25:30". Empty or unparsable input gives
             // "00:00".
             if(hour > 3) {
-                return "03:00";
+                return "27:00";
             } else {
                 hour = hour + 24;
                 return hour + ":" + temp[1];

@@ -76,14 +76,18 @@ public class MyBonusFragment extends Fragment implements TabStacker.TabStackInte
             int pointsInHotel = points.getPointsOfStay();
             PointsLadder pointsLadder = points.getPointsLadder();
             pointsNeeded = getPointsNeeded(pointsInHotel, pointsLadder);
+            if (pointsNeeded == 0) {
+                // Above the top rung: show the top rung as fully reached.
+                pointsNeeded = pointsLadder.get_3();
+            }
             // Percentage of the current target. For example, 150 points against a rung of 200
             // gives 75.0. Multiplying by 100.0F first keeps the division in float.
-            float progress = pointsInHotel * 100.0F / pointsNeeded;
+            float progress = Math.min(100.0F, pointsInHotel * 100.0F / pointsNeeded);
             my_bonus_progress_bar.setProgressWithAnimation(progress, 1000);
             my_bonus_points_earned.setText(String.format(getString(R.string.points_earned), pointsInHotel));
             my_bonus_points_needed.setText(String.format(getString(R.string.points_needed), pointsNeeded));
             // Points still missing to reach the target rung.
-            bonus_points_to_get.setText(String.format(getString(R.string.on_more_points), pointsNeeded - pointsInHotel));
+            bonus_points_to_get.setText(String.format(getString(R.string.on_more_points), Math.max(0, pointsNeeded - pointsInHotel)));
         } else {
             my_bonus_progress_bar.setProgressWithAnimation(0, 1000);
             my_bonus_points_earned.setText(String.format(getString(R.string.points_earned), 0));

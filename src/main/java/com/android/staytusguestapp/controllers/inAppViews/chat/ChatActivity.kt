@@ -41,13 +41,15 @@ class ChatActivity : MainActivity() {
         // Read once at creation; later changes to the application's selected user are not seen
         // here.
         selectedUser = (application as Staytus).getSelectedUser()
-        val cfn = ChatFragmentNewOld.newInstance((application as Staytus).textToSend)
-        (application as Staytus).textToSend = null
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.nav_host_fragment, cfn)
-        // commitAllowingStateLoss avoids an IllegalStateException if state was already saved, at
-        // the cost of the transaction possibly not being restored.
-        transaction.commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            val cfn = ChatFragmentNewOld.newInstance((application as Staytus).textToSend)
+            (application as Staytus).textToSend = null
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.nav_host_fragment, cfn)
+            // commitAllowingStateLoss avoids an IllegalStateException if state was already saved, at
+            // the cost of the transaction possibly not being restored.
+            transaction.commitAllowingStateLoss()
+        }
     }
 
     fun getSelectedUser(): ChatUser? {
@@ -180,7 +182,8 @@ class ChatActivity : MainActivity() {
     }
 
     fun showBannerNotification(message: String?, title: String?, isNewChat : Boolean, roomId: String?) {
-        // Each call replaces the stored banner without dismissing the previous one.
+        // Each call dismisses the previous banner before replacing the stored one.
+        mCurrentNotification?.dismiss()
         mCurrentNotification =
             GFMinimalNotification.make(parent_view.rootView, R.layout.notification_banner_layout)
         mCurrentNotification?.direction = 1
@@ -215,13 +218,13 @@ class ChatActivity : MainActivity() {
 
         mCurrentNotification?.view?.setBackgroundResource(R.color.transparentBlackColor)
         mCurrentNotification?.show()
+        val shownNotification = mCurrentNotification
 
         //trigger the notification to be dismissed after 10 seconds if the user has not clicked on the notification button
         Handler().postDelayed({
-            // The timer reads the field when it fires, not when it was posted, so it dismisses
-            // whichever banner is current ten seconds later, possibly a newer one. It never clears
-            // the field.
-            if (mCurrentNotification != null) {
+            // The timer dismisses only the banner it was posted for, and only while that banner is
+            // still current. It never clears the field.
+            if (mCurrentNotification != null && mCurrentNotification === shownNotification) {
                 mCurrentNotification?.dismiss()
             }
         }, 10000)

@@ -56,6 +56,7 @@ import fr.arnaudguyon.tabstacker.TabStacker;
 
 import im.delight.android.webview.AdvancedWebView;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -546,6 +547,8 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
 
     private ChatConnectingDialog mChatConnectingDialog;
     private View connecting_loader_view;
+    private View keyboardRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     private FragmentChatNewBinding binding;
     @Override
@@ -1168,7 +1171,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
             connectionClosedOnError();
         }
         // The first onResume only sets the flag. Every later resume reloads history for the room.
-        if (isNotInit) {
+        if (isNotInit && socketIOHandler != null) {
             Log.d("MAS", "showUpdatingView:onResume");
             showUpdatingView(View.VISIBLE);
             socketIOHandler.loadMoreMessage(mGroupId, null);
@@ -1180,6 +1183,11 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (keyboardLayoutListener != null && keyboardRootView != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+            keyboardRootView = null;
+        }
     }
 
 
@@ -1218,8 +1226,9 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                     // Walks from the newest message back to the first one whose stanza id is set
                     // and not "default". That id is sent as the room's read marker.
                     for (int i = chatlist.size() - 1; i >= 0; i--) {
-                        chatObj = chatlist.get(i);
-                        if (chatObj.getStanzaId() != null && !chatObj.getStanzaId().equalsIgnoreCase("default")) {
+                        Chat candidate = chatlist.get(i);
+                        if (candidate.getStanzaId() != null && !candidate.getStanzaId().equalsIgnoreCase("default")) {
+                            chatObj = candidate;
                             break;
                         }
                     }
@@ -1608,10 +1617,13 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
 
         try {
             final View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-            // A new global layout listener is added on every call and is never removed here. The
-            // callbacks can therefore run after the fragment is detached, which is why each branch
-            // checks getActivity() first.
-            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // The listener from a previous call is removed before a new one is added, and the last
+            // one is removed in onDestroyView. Each branch still checks getActivity() first.
+            if (keyboardLayoutListener != null && keyboardRootView != null) {
+                keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            }
+            keyboardRootView = rootView;
+            keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Keyboard is considered open when it covers more than 15% of the screen
@@ -1643,7 +1655,8 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                         dummyView.setVisibility(View.VISIBLE);
                     }
                 }
-            });
+            };
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         }catch (Exception e){
         }
     }
@@ -2143,33 +2156,36 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
      * then the block UI is redrawn.
      */
     private void handleBlock() {
+        final boolean hasBlockedByYou = selectedUser.isHasBlockedByYou(), hasBlocked = selectedUser.isHasBlocked(), accepted = selectedUser.isAccepted();
+        SocketIOHandler.GuestGroupHandler blockHandler = new SocketIOHandler.GuestGroupHandler() {
+            @Override
+            public void onFailure() {
+
+            }
+
+            @Override
+            public void onSuccess(Status response) {
+                // A refused request puts the flags back as they were before the tap.
+                if (response != null && response.getStatus() == 200 || getActivity() == null) return;
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        selectedUser.setHasBlockedByYou(hasBlockedByYou);
+                        selectedUser.setHasBlocked(hasBlocked);
+                        selectedUser.setAccepted(accepted);
+                        SocketUserListUpdateHandler.getInstance().updateUser(selectedUser);
+                        setBlockUi();
+                    }
+                });
+            }
+        };
         if (selectedUser.isHasBlockedByYou()) {
-            socketIOHandler.unblockPrivateGuestRoom(selectedUser.getRoomId(), new SocketIOHandler.GuestGroupHandler() {
-                @Override
-                public void onFailure() {
-
-                }
-
-                @Override
-                public void onSuccess(Status response) {
-
-                }
-            });
+            socketIOHandler.unblockPrivateGuestRoom(selectedUser.getRoomId(), blockHandler);
             selectedUser.setHasBlockedByYou(false);
             selectedUser.setAccepted(true);
             selectedUser.setHasBlocked(false);
         } else {
-            socketIOHandler.blockPrivateGuestRoom(selectedUser.getRoomId(), new SocketIOHandler.GuestGroupHandler() {
-                @Override
-                public void onFailure() {
-
-                }
-
-                @Override
-                public void onSuccess(Status response) {
-
-                }
-            });
+            socketIOHandler.blockPrivateGuestRoom(selectedUser.getRoomId(), blockHandler);
             selectedUser.setHasBlockedByYou(true);
             selectedUser.setHasBlocked(true);
         }
@@ -2338,8 +2354,8 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                             mSelectedList.add(langCodeNew);
 
                             // The label comes from the built-in text first, then from a stored
-                            // translation of type 1. Otherwise an asynchronous translation is
-                            // started, and it adds no label during this call.
+                            // translation of type 1. Otherwise the language name is shown until
+                            // an asynchronous translation replaces it.
                             String startChatMsg = LanguageSpecificUtils.getStartLiveChat(languageCode.split("_")[0]);
                             if (!TextUtils.isEmpty(startChatMsg)) {
                                 langaugeList.add(startChatMsg);
@@ -2352,6 +2368,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                                         langaugeList.add(translatedTextList.get(0).getTranslatedText());
 
                                     } else {
+                                        langaugeList.add(languageName);
                                         getTranslatedStartChatText(langCodeNew, languageName);
                                     }
                                 } catch (Exception e) {
@@ -2400,6 +2417,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                         langaugeList.add(translatedTextList.get(0).getTranslatedText());
 
                     } else {
+                        langaugeList.add(languageNameFromDefaultLanguage);
                         getTranslatedStartChatText(langCodetWithOutReg, languageNameFromDefaultLanguage);
                     }
                 } catch (Exception e) {
@@ -2471,7 +2489,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
 
                             // add translated start text in list
                             if (startTextList != null) {
-                                int index = selectedLanguage.indexOf(currentLanguage);
+                                int index = mSelectedList.indexOf(language);
                                 if (index != -1) {
                                     startTextList.remove(index);
                                     startTextList.add(index, translatedText);
@@ -2869,7 +2887,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                 }
                 // Only these document types are saved. The first unsupported file shows a toast
                 // and returns, so the files after it in the selection are not handled.
-                if ("txt,pdf,doc,docx,xls,xlsx,rtf,ppt".contains(ext)) {
+                if (ext != null && Arrays.asList("txt,pdf,doc,docx,xls,xlsx,rtf,ppt".split(",")).contains(ext)) {
                     // The copy gets a generated unique name. The original display name is passed
                     // along separately.
                     String newName = generateUniqueFileName() + "." + ext;
@@ -3317,6 +3335,10 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
         // reach this destroyed fragment.
         mChatBotWebView.onDestroy();
         Log.d("MAS", "Chat page onDestroy");
+        if (syncExecutor != null) {
+            syncExecutor.shutdownNow();
+            syncExecutor = null;
+        }
         if (socketIOHandler != null) {
             socketIOHandler.setChatPageListener(null);
         }
@@ -3912,7 +3934,9 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                     throw new IOException("File name leaves the download folder: " + msgObj.getFileName());
                 }
 
-                IOUtils.write(imgBytes, new FileOutputStream(destinationFile));
+                try (FileOutputStream fileOut = new FileOutputStream(destinationFile)) {
+                    IOUtils.write(imgBytes, fileOut);
+                }
                 msgObj.setFilePath(destinationFile.getPath());
                 long msgId = DatabaseInitializer.addMessage(AppDatabase.getAppDatabase(getActivity()), msgObj, -1L);
                 if (chatAdapter != null) {
@@ -3959,9 +3983,8 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
         if (cursor == null) {
             result = contentURI.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = (idx >= 0 && cursor.moveToFirst()) ? cursor.getString(idx) : null;
             cursor.close();
         }
         return result;
@@ -4193,6 +4216,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
         if (mMediaPlayer == null) {
             Log.d("MAS", "recordedFileName mMedia player null:");
             mMediaPlayer = new MediaPlayer();
+            isPlaying = false;
         }
 
         try {
@@ -4665,10 +4689,15 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
             isRecording = false;
             handler.removeCallbacks(updateVisualizer);
             recorder.stop();
-            recorder.release();
-            recorder = null;
-            mRecordCountDownTimer.cancel();
         } catch (Exception e) {
+        } finally {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            if (mRecordCountDownTimer != null) {
+                mRecordCountDownTimer.cancel();
+            }
         }
 
     }
@@ -4993,7 +5022,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                     imageUrlList.add(chat.getFilePath());
                 } else {
                     String savedPath = getSavedPath(chat.getFileName());
-                    File f = new File(chat.getFileName());
+                    File f = new File(savedPath);
                     if (f.exists())
                         imageUrlList.add(savedPath);
                     else

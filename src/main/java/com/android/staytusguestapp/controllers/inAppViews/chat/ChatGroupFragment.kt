@@ -226,6 +226,11 @@ class ChatGroupFragment : Fragment(), TabStacker.TabStackInterface,
         isInit = false
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onChatClick(user: ChatUser?) {
         if (user == null) return
         hostActivity?.onChatGroupClick(user)
@@ -406,7 +411,7 @@ class ChatGroupFragment : Fragment(), TabStacker.TabStackInterface,
             initChooseLanguageList()
             timer = Timer()
             // Ticks start immediately and repeat every 800 ms on the Timer's own thread until
-            // enableChatView cancels the timer.
+            // enableChatView or onDestroyView cancels the timer.
             timer!!.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     try {
@@ -416,8 +421,10 @@ class ChatGroupFragment : Fragment(), TabStacker.TabStackInterface,
                         if (posShowing > 7) {
                             posShowing = 0
                         }
-                        binding.startInitChat.initChooseLanguageButton.text =
-                            chooseLanguageList?.get(posShowing++)
+                        val label = chooseLanguageList?.get(posShowing++)
+                        activity?.runOnUiThread {
+                            binding.startInitChat.initChooseLanguageButton.text = label
+                        }
                     } catch (ex: Exception) {
                         posShowing = 0
                     }

@@ -71,7 +71,7 @@ class ChatInviteActivity : AppCompatActivity() {
             url = synchronizeResult?.user?.profileBaseUrl
             // The profile link is the base URL, then "/@", then the handle. For example, base "B"
             // and handle "ann" give "B/@ann".
-            url = "$url/@${mSelectedUser?.handlerName}"
+            url = url?.let { "$it/@${mSelectedUser?.handlerName}" }
             initClick()
         } else {
             url = synchronizeResult.groupInviteDomain
@@ -96,7 +96,7 @@ class ChatInviteActivity : AppCompatActivity() {
         } else {
             binding.profileLayout.profileIcon.setImageResource(R.drawable.ic_comment_profile)
         }
-        binding.profileLayout.tvHandleName.text = "@${mSelectedUser?.handlerName}"
+        binding.profileLayout.tvHandleName.text = "@${mSelectedUser?.handlerName ?: ""}"
         binding.profileLayout.tvGuestName.text = mSelectedUser?.name
 
     }
@@ -111,7 +111,7 @@ class ChatInviteActivity : AppCompatActivity() {
         // Invite parameters are appended with "&" if the domain already has a query, otherwise
         // with "?". For example, domain "D/join" with hotel H and code C gives
         // "D/join?hotel=H&code=C".
-        url = if (url?.contains("?") == true)
+        url = if (url == null) null else if (url?.contains("?") == true)
             "$url&hotel=${AppUtils.getHotelId()}&code=${mSelectedUser?.invitationCode}"
         else
             "$url?hotel=${AppUtils.getHotelId()}&code=${mSelectedUser?.invitationCode}"

@@ -242,16 +242,21 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
     }
 
     private fun handleFollow() {
-        // isMuted is flipped right after the request is sent, independent of the callbacks. That
+        // isMuted is flipped right after the request is sent and restored if it fails. That
         // way followingSet() shows the new state at once, and updateUser() stores it.
         if(mSelectedUser!!.isMuted){
             viewModel.mSocketIOHandler?.unMuteGuestRoom(
                 mSelectedUser!!.roomId,
                 object : SocketIOHandler.GuestGroupHandler {
                     override fun onSuccess(message: Status?) {
+                        if (message?.status != 200) onFailure()
                     }
                     override fun onFailure() {
-
+                        runOnUiThread {
+                            mSelectedUser?.isMuted = true
+                            mSocketUserListUpdateHandler.updateUser(mSelectedUser)
+                            followingSet()
+                        }
                     }
                 })
             mSelectedUser!!.isMuted = false
@@ -260,9 +265,14 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
                 mSelectedUser!!.roomId,
                 object : SocketIOHandler.GuestGroupHandler {
                     override fun onSuccess(message: Status?) {
+                        if (message?.status != 200) onFailure()
                     }
                     override fun onFailure() {
-
+                        runOnUiThread {
+                            mSelectedUser?.isMuted = false
+                            mSocketUserListUpdateHandler.updateUser(mSelectedUser)
+                            followingSet()
+                        }
                     }
                 })
             mSelectedUser!!.isMuted = true
@@ -491,13 +501,14 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
     }
 
     private fun leaveGroup() {
-        // The loader is dismissed by loadAppToView() or when the activity finishes after a
-        // successful leave.
+        // The loader is dismissed by loadAppToView(), when the activity finishes after a
+        // successful leave, or when the request fails.
         ScreenUtils.showLoader(this)
         viewModel.mSocketIOHandler?.leaveGroup(
             mSelectedUser!!.roomId,
             object : SocketIOHandler.GuestGroupHandler {
                 override fun onSuccess(message: Status?) {
+                    if (message?.status != 200) return onFailure()
                     // Setting this flag makes onBackClick() add IS_REMOVED to the result.
                     isRemoved = true
                     // Rebuilds the comma-joined string from the remaining ids. For example,
@@ -517,7 +528,14 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
                 }
 
                 override fun onFailure() {
-
+                    runOnUiThread {
+                        ScreenUtils.dismissLoader()
+                        Toast.makeText(
+                            this@ChatUserInfoPageActivity,
+                            "Unable to leave the group",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             })
     }
@@ -604,7 +622,7 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        shareIntent.setType("image/*")
+        shareIntent.setType(contentResolver.getType(uri) ?: "*/*")
         startActivity(Intent.createChooser(shareIntent, "Share image to.."))
     }
 
@@ -626,16 +644,23 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
     }
 
     private fun handleBlock() {
-        // Both isHasBlockedByYou and hasBlocked are set together, right after the request is sent
-        // and regardless of the callback.
+        // Both isHasBlockedByYou and hasBlocked are set together, right after the request is sent,
+        // and restored if the request fails.
+        val prevHasBlocked = mSelectedUser?.isHasBlocked ?: false
         if (mSelectedUser != null && mSelectedUser!!.isHasBlockedByYou) {
             viewModel.mSocketIOHandler?.unblockPrivateGuestRoom(
                 mSelectedUser!!.roomId,
                 object : SocketIOHandler.GuestGroupHandler {
                     override fun onSuccess(message: Status?) {
+                        if (message?.status != 200) onFailure()
                     }
                     override fun onFailure() {
-
+                        runOnUiThread {
+                            mSelectedUser?.isHasBlockedByYou = true
+                            mSelectedUser?.isHasBlocked = prevHasBlocked
+                            mSocketUserListUpdateHandler.updateUser(mSelectedUser)
+                            handleBlockUi()
+                        }
                     }
                 })
             mSelectedUser!!.isHasBlockedByYou = false
@@ -645,9 +670,15 @@ class ChatUserInfoPageActivity : AppCompatActivity(), GroupUserListAdapter.Adapt
                 mSelectedUser!!.roomId,
                 object : SocketIOHandler.GuestGroupHandler {
                     override fun onSuccess(message: Status?) {
+                        if (message?.status != 200) onFailure()
                     }
                     override fun onFailure() {
-
+                        runOnUiThread {
+                            mSelectedUser?.isHasBlockedByYou = false
+                            mSelectedUser?.isHasBlocked = prevHasBlocked
+                            mSocketUserListUpdateHandler.updateUser(mSelectedUser)
+                            handleBlockUi()
+                        }
                     }
                 })
             mSelectedUser?.isHasBlockedByYou = true

@@ -87,12 +87,12 @@ class EditUserNameActivity : AppCompatActivity() {
     private fun initUI() {
         // The field shows the handle with an "@" prefix, which updateUserProfile strips before
         // sending.
-        binding.userNameEditText.setText("@" + mSelectedUser?.handlerName)
+        binding.userNameEditText.setText("@" + (mSelectedUser?.handlerName ?: ""))
         val activity = this
         binding.tvDone.setOnClickListener {
             val text = binding.userNameEditText.text
             // Empty input does nothing and no request is sent.
-            if (text.length > 0 && !text.equals(oldUserName)) {
+            if (text.length > 0 && text.toString().replace("@", "") != oldUserName) {
                 AppUtils.hideKeyboard(activity, binding.userNameEditText.et_edit_box)
                 updateUserProfile()
             }
@@ -151,13 +151,17 @@ class EditUserNameActivity : AppCompatActivity() {
                 } else {
                     // The error body is read as the success type to get its error text. When that
                     // text is empty, a generic message is shown.
-                    val responseModel = Gson().fromJson(
-                        response.errorBody()!!.bytes().toString(Charsets.UTF_8),
-                        ChatUserProfileResponse::class.java
-                    )
-                    if (!TextUtils.isEmpty(responseModel.error)) showInformationPopup(
+                    val responseModel = try {
+                        Gson().fromJson(
+                            response.errorBody()?.bytes()?.toString(Charsets.UTF_8),
+                            ChatUserProfileResponse::class.java
+                        )
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (!TextUtils.isEmpty(responseModel?.error)) showInformationPopup(
                         "Error",
-                        responseModel.error,
+                        responseModel?.error,
                         true
                     ) else {
                         showInformationPopup("Error", "Error,Please try again", true)

@@ -76,7 +76,7 @@ class ShareSettingsActivity : AppCompatActivity() {
 
         binding.tvUserName.text = mSelectedUser?.name
         binding.userNameEditText.disableEditText()
-        binding.userNameEditText.setText("@" + mSelectedUser?.handlerName)
+        binding.userNameEditText.setText("@" + (mSelectedUser?.handlerName ?: ""))
 
         binding.userNameEditText.clickListener {
             val intent = Intent(this, EditUserNameActivity::class.java)

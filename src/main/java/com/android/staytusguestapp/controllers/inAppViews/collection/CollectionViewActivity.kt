@@ -244,13 +244,12 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
      * This method is used for getting the user collection details.
      */
     fun getUserCollection() {
-        ScreenUtils.showLoader(this@CollectionViewActivity)
-
         val client = ApiClientBE(applicationContext)
         val apiInterface = client.apiServices
         val token = StayTusCacheUtils.getConnectionAuthorizationKey(this@CollectionViewActivity) ?: return
         // An empty authorization key is treated the same as a missing one, and no request is sent.
         if (token.isEmpty()) return
+        ScreenUtils.showLoader(this@CollectionViewActivity)
         val call = apiInterface.getUserCollection(token, userId, collectionUuid)
 
         call.enqueue(object : Callback<CollectionResponse?> {
@@ -349,6 +348,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
 
             override fun onFailure(call: Call<CommentsResponse?>, t: Throwable) {
                 mCreateCollectionPopup?.dismiss()
+                ScreenUtils.dismissLoader()
                 Toast.makeText(this@CollectionViewActivity, "Error", Toast.LENGTH_SHORT).show()
             }
         })
@@ -414,6 +414,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
 
             override fun onFailure(call: Call<CommentResponse?>, t: Throwable) {
                 mCreateCollectionPopup?.dismiss()
+                ScreenUtils.dismissLoader()
                 Toast.makeText(this@CollectionViewActivity, "Error", Toast.LENGTH_SHORT).show()
             }
         })
@@ -476,6 +477,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
 
             override fun onFailure(call: Call<CollectionResponse?>, t: Throwable) {
                 mCreateCollectionPopup?.dismiss()
+                ScreenUtils.dismissLoader()
                 Toast.makeText(this@CollectionViewActivity, "Error", Toast.LENGTH_SHORT).show()
             }
         })
@@ -516,6 +518,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
 
             override fun onFailure(call: Call<CollectionResponse?>, t: Throwable) {
                 mCreateCollectionPopup?.dismiss()
+                ScreenUtils.dismissLoader()
                 Toast.makeText(this@CollectionViewActivity, "Error", Toast.LENGTH_SHORT).show()
             }
         })
@@ -525,12 +528,11 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
      * This method is used for follow the collection.
      */
     fun followCollection() {
-        ScreenUtils.showLoader(this@CollectionViewActivity)
-
         val client = ApiClientBE(applicationContext)
         val apiInterface = client.apiServices
         val token = StayTusCacheUtils.getConnectionAuthorizationKey(this@CollectionViewActivity) ?: return
         if (token.isEmpty()) return
+        ScreenUtils.showLoader(this@CollectionViewActivity)
         val call = apiInterface.followCollection(token, collection?.collectionUuid)
 
         call.enqueue(object : Callback<CollectionResponse?> {
@@ -561,6 +563,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
 
             override fun onFailure(call: Call<CollectionResponse?>, t: Throwable) {
                 mCreateCollectionPopup?.dismiss()
+                ScreenUtils.dismissLoader()
                 Toast.makeText(this@CollectionViewActivity, "Error", Toast.LENGTH_SHORT).show()
             }
         })
@@ -570,12 +573,11 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
      * This method is used for unfollow the collection.
      */
     fun unFollowCollection() {
-        ScreenUtils.showLoader(this@CollectionViewActivity)
-
         val client = ApiClientBE(applicationContext)
         val apiInterface = client.apiServices
         val token = StayTusCacheUtils.getConnectionAuthorizationKey(this@CollectionViewActivity) ?: return
         if (token.isEmpty()) return
+        ScreenUtils.showLoader(this@CollectionViewActivity)
         val call = apiInterface.unFollowCollection(token, collection?.collectionUuid)
         call.enqueue(object : Callback<CollectionResponse?> {
             override fun onResponse(call: Call<CollectionResponse?>, response: Response<CollectionResponse?>) {
@@ -603,6 +605,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
             }
 
             override fun onFailure(call: Call<CollectionResponse?>, t: Throwable) {
+                ScreenUtils.dismissLoader()
                 Toast.makeText(this@CollectionViewActivity, "Error", Toast.LENGTH_SHORT).show()
             }
         })
@@ -855,6 +858,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
         if (token.isEmpty()) return
         val commentMessage = binding.commentEditText.text.toString()
 
+        if (TextUtils.isEmpty(commentMessage)) ScreenUtils.dismissLoader()
         if (!TextUtils.isEmpty(commentMessage)) {
             val comment = Comment()
             comment.text = commentMessage
@@ -914,6 +918,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
         if (token.isEmpty()) return
         val commentText = binding.commentEditText.text.toString()
 
+        if (TextUtils.isEmpty(commentText)) ScreenUtils.dismissLoader()
         if (!TextUtils.isEmpty(commentText)) {
             val comment = Comment()
             comment.text = commentText
@@ -1408,6 +1413,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
         if (token.isEmpty()) return
         val commentText = binding.commentEditText.text.toString()
 
+        if (TextUtils.isEmpty(commentText)) ScreenUtils.dismissLoader()
         if (!TextUtils.isEmpty(commentText)) {
             val comment = Comment()
             comment.text = commentText

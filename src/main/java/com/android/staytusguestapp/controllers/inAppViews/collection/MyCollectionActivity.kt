@@ -119,6 +119,7 @@ class MyCollectionActivity : CollectionActivity() {
         val bearerToken =
             StayTusCacheUtils.getConnectionAuthorizationKey(this)
         if (TextUtils.isEmpty(bearerToken)) {
+            ScreenUtils.dismissLoader()
             return
         }
         val call =
@@ -136,6 +137,9 @@ class MyCollectionActivity : CollectionActivity() {
                     // The item leaves the local list only after the server accepts the unfollow.
                     followingCollectionList?.remove(collection)
                     followingCollectionAdapter?.notifyDataSetChanged()
+                    if (TextUtils.isEmpty(userId)) {
+                        getSavedList(false)
+                    }
                 } else {
                     val errorCode = response.code()
                     Toast.makeText(
@@ -164,6 +168,7 @@ class MyCollectionActivity : CollectionActivity() {
             }
 
             override fun onFailure(call: Call<CollectionResponse?>, t: Throwable) {
+                ScreenUtils.dismissLoader()
                 Toast.makeText(
                     this@MyCollectionActivity,
                     "Error",
@@ -181,6 +186,7 @@ class MyCollectionActivity : CollectionActivity() {
             StayTusCacheUtils.getConnectionAuthorizationKey(this)
         // No request is sent without a bearer token.
         if (TextUtils.isEmpty(bearerToken)) {
+            ScreenUtils.dismissLoader()
             return
         }
         val call = apiInterface.followCollection(bearerToken, collection.collectionUuid)
@@ -219,6 +225,7 @@ class MyCollectionActivity : CollectionActivity() {
 
             override fun onFailure(call: Call<CollectionResponse?>, t: Throwable) {
                 mCreateCollectionPopup?.dismiss()
+                ScreenUtils.dismissLoader()
                 Toast.makeText(
                     this@MyCollectionActivity,
                     "Error",
@@ -339,7 +346,7 @@ class MyCollectionActivity : CollectionActivity() {
                         binding.followingListView.adapter = followingCollectionAdapter
                     } else {
                         followingCollectionAdapter?.update(
-                            followingCollectionList!!
+                            followingCollectionList ?: ArrayList()
                         )
                         followingCollectionAdapter?.notifyDataSetChanged()
                     }

@@ -134,16 +134,21 @@ class DirectoryDetailFragment : Fragment(), TabStacker.TabStackInterface, EDNIma
         super.onStop()
         DeepLinkUtlits.getInstance(false)?.clear(activity)
     }
+
+    override fun onDestroyView() {
+        imageCheckHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
     private fun checkImageLoad() {
         // Runs every 3000 ms. While no bitmap has arrived it retries loadImage. Each run then
         // rebuilds the list adapter, or sets it to null once the fragment has no activity.
-        Handler().postDelayed({
+        imageCheckHandler.postDelayed({
              when {
                 !isImageLoaded -> {
                     loadImage()
+                    checkImageLoad()
                 }
                  else -> {
-                     checkImageLoad()
                  }
             }
 
@@ -166,8 +171,10 @@ class DirectoryDetailFragment : Fragment(), TabStacker.TabStackInterface, EDNIma
     private val MAX_BITMAP_SIZE: Int = 100 * 1024 * 1024
 
     private var isImageLoaded: Boolean = false
+    private val imageCheckHandler = Handler()
+    private var imageTarget: Target? = null
     private fun loadImage() {
-        if(activity != null ) {
+        if(activity != null && !mUrlToLoadList.isNullOrEmpty()) {
             var height = hostActivity?.screenHeight ?: 0
             // Falls back to AppUtils when there is no BaseActivity host or it reports a height of
             // 0.
@@ -232,6 +239,7 @@ class DirectoryDetailFragment : Fragment(), TabStacker.TabStackInterface, EDNIma
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
             }
             // Only the first URL is requested. In single-image mode the list holds exactly one.
+            imageTarget = target
             Picasso.get().load(mUrlToLoadList!!.get(0)).into(target)
         }
     }

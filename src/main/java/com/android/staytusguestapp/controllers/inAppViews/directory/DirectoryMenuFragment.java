@@ -188,7 +188,7 @@ public class DirectoryMenuFragment extends Fragment implements TabStacker.TabSta
         webView.invalidate();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
-        webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + imageString);
+        webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(imageString));
         webView.setWebViewClient(new WebViewClient() {
             boolean checkOnPageStartedCalled = false;
 
@@ -202,6 +202,7 @@ public class DirectoryMenuFragment extends Fragment implements TabStacker.TabSta
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.d("MAS", "showPdfFile onPageFinished :" + checkOnPageStartedCalled);
+                progressBar.setVisibility(View.GONE);
 
                 if (checkOnPageStartedCalled) {
                     webView.loadUrl(removePdfTopIcon);
@@ -301,7 +302,7 @@ public class DirectoryMenuFragment extends Fragment implements TabStacker.TabSta
                 }
 
                 if (isWebUrl(uri1)) {
-                    view.loadUrl(important_url);
+                    view.loadUrl(url);
                 }
                 return true;
             }
@@ -464,7 +465,7 @@ public class DirectoryMenuFragment extends Fragment implements TabStacker.TabSta
             }
 
             if (isWebUrl(uri1)) {
-                view.loadUrl(important_url);
+                view.loadUrl(url);
             }
             return true;
         }
@@ -559,6 +560,7 @@ public class DirectoryMenuFragment extends Fragment implements TabStacker.TabSta
                 String[] pairs = query.split("&");
                 for (String pair : pairs) {
                     int idx = pair.indexOf("=");
+                    if (idx < 0) continue;
                     query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
                 }
             }
@@ -635,13 +637,16 @@ public class DirectoryMenuFragment extends Fragment implements TabStacker.TabSta
                 try {
 
                     URL url = new URL(urlString);
-                    HttpURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     if (urlConnection.getResponseCode() == 200) {
                         BufferedInputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
                         refreshUrl(inputStream);
+                    } else {
+                        new Handler(Looper.getMainLooper()).post(() -> ScreenUtils.dismissLoader());
                     }
                 } catch (final IOException ioException) {
                     ioException.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> ScreenUtils.dismissLoader());
                 }
 
             }

@@ -284,6 +284,9 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         skeleton.maskColor = Color.parseColor("#808080")
         skeleton.shimmerColor = Color.parseColor("#666666")
         skeleton.showSkeleton()
+        if (adapter != null) {
+            binding.listViewContainer.adapter = adapter
+        }
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var scrollRange = -1
             var isVisible = true
@@ -544,6 +547,9 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         }
         // Pages are 10 posts each. currentPage is set to 1 before the first load, and
         // loadMoreItems increments it before calling, so the second request asks for page 2.
+        if (!isPagination) {
+            currentPage = 1
+        }
         val call = apiInterface.getPosts(hotelId, currentPage, 10, authKey)
         Log.d("MAS", "getOutlets: called")
         call.enqueue(object : Callback<PostResponse?> {
@@ -613,6 +619,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
 
             override fun onFailure(call: Call<PostResponse?>, t: Throwable) {
                 isLoadingPage = false
+                if (isPagination) currentPage -= 1
                 ScreenUtils.dismissLoader()
                 Log.d("MAS", "getSocialList:" + t.localizedMessage)
             }
@@ -706,6 +713,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
             override fun onFailure(call: Call<PostResponse?>, t: Throwable) {
                 ScreenUtils.dismissLoader()
                 isLoadingPage = false
+                if (isFromPagination) currentPage -= 1
                 Log.d("MAS", "getSocialList:" + t.localizedMessage)
             }
         })
@@ -841,9 +849,13 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
         Log.d("MAS", "FrontLineFeedListFragment onPause")
         // Unregisters what onResume set, and stops every video so none plays in the background.
         CollectionUtils.getInstance()?.collectionUtilHandler = null
+        if (viewType != 2) {
+            SocialMediaHandler.getInstance(false)?.mSocialMediaListener = null
+        }
         if (adapter != null) {
             adapter!!.pauseAllPlayers()
         }
+        currentPlayingPosition = -1
     }
 
     override fun onCreatePostClick() {}
@@ -1021,6 +1033,7 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
             }
 
             override fun onFailure(call: Call<HotelMap?>, t: Throwable) {
+                ScreenUtils.dismissLoader()
                 Log.d("MAS", "onResponse Hotel response.failure():" + t.message)
             }
         })
@@ -1163,8 +1176,8 @@ class FrontLineFeedListFragment : Fragment(), SocialPostToroAdapter.PostHandler,
     }
 
     /**
-     * -1 means no item has been started yet. It is read and written only by
-     * playVideoIfVisibleEnough.
+     * -1 means no item has been started yet. It is set only by playVideoIfVisibleEnough, and
+     * onPause clears it.
      */
     var currentPlayingPosition = -1
 

@@ -97,6 +97,13 @@ class HotelListFragment : Fragment(), HotelAdapter.HotelHandler {
             longitude = myLocation.longitude
         }
 
+        // With no cached first page, request page 1 now.
+        if (adapter == null) {
+            isLoadingPage = true
+            currentPage = 1
+            getHotels()
+        }
+
         binding.hotelListView.addOnScrollListener(object :
             PaginationScrollListener(linearLayoutManager) {
             override fun onScrollStateUpdate(recyclerView: RecyclerView, newState: Int) {
@@ -157,6 +164,8 @@ class HotelListFragment : Fragment(), HotelAdapter.HotelHandler {
         val token = StayTusCacheUtils.getConnectionAuthorizationKey(activity)
         // Without an authorization key, no request is sent.
         if (TextUtils.isEmpty(token)) {
+            currentPage--
+            isLoadingPage = false
             return
         }
         // Asks for page currentPage with 10 hotels per page and no search text.
@@ -186,7 +195,11 @@ class HotelListFragment : Fragment(), HotelAdapter.HotelHandler {
                             isLastPageLoading = true
                         }
                         isLoadingPage = false
-                    } else if (response.code() ==
+                    } else {
+                        currentPage--
+                        isLoadingPage = false
+                    }
+                    if (!response.isSuccessful && response.code() ==
                         Constants.MAINTENANCE_ERROR_CODE) {
                         // Any exception while showing the maintenance popup is printed and
                         // swallowed.
@@ -209,6 +222,7 @@ class HotelListFragment : Fragment(), HotelAdapter.HotelHandler {
                 }
 
                 override fun onFailure(call: Call<HotelList>, t: Throwable) {
+                    currentPage--
                     isLoadingPage = false
                 }
             })

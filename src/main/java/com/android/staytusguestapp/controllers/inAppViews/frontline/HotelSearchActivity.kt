@@ -89,6 +89,7 @@ class HotelSearchActivity : AppCompatActivity(), HotelAdapter.HotelHandler {
             } else {
                 binding.closeLayout.visibility = View.INVISIBLE
                 // Cleared text swaps in an adapter with no hotels; no request is made.
+                latestQuery = null
                 adapter = HotelAdapter(this@HotelSearchActivity, null, this@HotelSearchActivity, true, false)
                 binding.hotelListView.adapter = adapter
             }
@@ -102,7 +103,9 @@ class HotelSearchActivity : AppCompatActivity(), HotelAdapter.HotelHandler {
     var currentPage = 0
     var isLoadingPage = false
     var isLastPageLoading = false
+    private var latestQuery: String? = null
     fun getHotels(text: String?) {
+        latestQuery = text
         val apiService = ApiClientBE(this).apiServices
         val token = StayTusCacheUtils.getConnectionAuthorizationKey(this)
         if (TextUtils.isEmpty(token)) {
@@ -113,9 +116,13 @@ class HotelSearchActivity : AppCompatActivity(), HotelAdapter.HotelHandler {
             currentPage, 10, null, text)
             .enqueue(object : Callback<HotelList> {
                 override fun onResponse(call: Call<HotelList>, response: Response<HotelList>) {
+                    // Responses for a query that is no longer the latest one are ignored.
+                    if (text != latestQuery) {
+                        return
+                    }
                     if (response.isSuccessful) {
                         val hotelList: ArrayList<Hotel>? = response.body()?.hotels
-                        // An empty result leaves the previously shown hotels in place.
+                        // An empty result for a new query clears the previously shown hotels.
                         if (hotelList != null && hotelList.size > 0) {
                             // Page 1 means a new query, so a fresh adapter replaces the old
                             // results.
@@ -131,6 +138,10 @@ class HotelSearchActivity : AppCompatActivity(), HotelAdapter.HotelHandler {
                                 adapter?.addAll(hotelList)
                             }
                         } else {
+                            if (currentPage == 1) {
+                                adapter = HotelAdapter(this@HotelSearchActivity, null, this@HotelSearchActivity, true, false)
+                                binding.hotelListView.adapter = adapter
+                            }
                             isLastPageLoading = true
                         }
                         isLoadingPage = false

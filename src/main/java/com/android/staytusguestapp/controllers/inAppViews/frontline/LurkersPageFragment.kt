@@ -147,7 +147,9 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
         UserPreferences.getFirstName(activity)
         initView()
         getCollection()
-        getPost()
+        if (adapter == null) {
+            getPost()
+        }
         hostActivity?.setOtherOnClickListeners(binding.root, this)
         binding.searchBar.setOnClickListener(this)
         binding.ivSearch.setOnClickListener(this)
@@ -161,7 +163,9 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
         skeleton.maskColor = Color.parseColor("#808080")
         skeleton.shimmerColor = Color.parseColor("#666666")
         // Show the shimmer placeholder until the first page arrives
-        skeleton.showSkeleton()
+        if (adapter == null) {
+            skeleton.showSkeleton()
+        }
         return binding.root
     }
 
@@ -197,7 +201,7 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
             binding.staytusLogoView.isVisible = false
             hostActivity?.handleBackAction(false, null)
         } else {
-            binding.labelHotelName.text = "" + hotelName
+            binding.labelHotelName.text = "" + (hotelName ?: "")
             binding.connectedHotelView.isVisible = true
             binding.connectedToLayout.isVisible = true
             binding.staytusLogoView.isVisible = false
@@ -364,10 +368,16 @@ class LurkersPageFragment : Fragment(), FeedAdapter.FeedHandler, View.OnClickLis
                 }
             }
 
-            // Clearing the flag lets the next scroll retry loading. currentPage keeps the value it
-            // was given before the request.
+            // Clearing the flag lets the next scroll retry loading. currentPage is stepped back so
+            // the retry asks for the same page.
             override fun onFailure(call: Call<PostResponse?>, t: Throwable) {
                 isLoadingPage = false
+                if (currentPage > 1) {
+                    currentPage--
+                }
+                if (skeleton.isSkeleton()) {
+                    skeleton.showOriginal()
+                }
                 Log.d("MAS", "getSocialList:" + t.localizedMessage)
             }
         })

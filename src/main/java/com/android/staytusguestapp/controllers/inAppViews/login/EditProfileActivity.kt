@@ -112,7 +112,7 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
     private var roomNumber: String? = null
 
     private val mCheckoutServerDateFormat: SimpleDateFormat =
-        SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     private val mCheckInServerDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
     var dateFormat = SimpleDateFormat("dd/MM/yyyy")
     private val mServerDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -279,7 +279,7 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
         if (!TextUtils.isEmpty(roomNoSaved)) {
 
             binding.roomNumberEditText.setText(roomNoSaved)
-            selectedUser.room = roomNumber
+            selectedUser.room = roomNoSaved
         }
         // Any parse or format failure in this block is swallowed. The rest of the stay setup is
         // then skipped and the fields keep their defaults: check-in -1, checkout 0, one hour.
@@ -313,10 +313,14 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
                     // time-bearing server format.
                     mCheckInTimeCalender = mCheckInServerDateFormat.parse(mCheckInDate)
                     mCheckInTime = mCheckInTimeCalender?.time!!
+                    mCheckInDateToSend = mServerDateFormat.format(mCheckInTimeCalender)
                     val mCheckInDateText = mDateFormat!!.format(mCheckInTimeCalender!!.time)
-                    val mCheckOutDateText = if (!TextUtils.isEmpty(mCheckInDate)) {
+                    val mCheckOutDateText = if (!TextUtils.isEmpty(mCheckOutDate)) {
                         val checkoutDate = mCheckoutServerDateFormat.parse(mCheckOutDate)
                         mCheckOutTime = checkoutDate.time
+                        mCheckOutDateToSend = mServerDateFormat.format(checkoutDate)
+                        val checkoutDay = mCheckInServerDateFormat.parse(mCheckOutDate)
+                        mCheckOutHours = Math.round((checkoutDay.time - mCheckInTime).toDouble() / TimeUnit.DAYS.toMillis(1)) * 24
                         mDateFormat!!.format(checkoutDate.time)
                     } else ""
 
@@ -740,9 +744,10 @@ class EditProfileActivity constructor() : MainActivity(), View.OnClickListener, 
 
     private fun setDurationText(which: Int) {
         Log.d("MAS", "callRoomBindRequest setDurationText:$which")
-        // Index 31 is the last list entry, "30 nights". This branch only widens the duration field
-        // and hides the checkout box, so the checkout date and hours keep their earlier values.
+        // Index 31 is the last list entry, "30 nights". This branch sets the checkout date and
+        // hours, then widens the duration field and hides the checkout box.
         if (which == 31) {
+            showCheckoutView(which - 1, false)
             val param = binding.confirmationDurationLayout.layoutParams as LinearLayout.LayoutParams
             param.weight = 2f
             binding.checkOutLayout.visibility = View.GONE

@@ -451,18 +451,19 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tab
                             AppUtils.updateFeedResultFromFile();
                             FeedResult feedResult = AppUtils.getFeedResult();
 
+                            String feedHotelName = "";
                             if (feedResult != null) {
-                                feedResult.getHotelName();
+                                feedHotelName = feedResult.getHotelName();
                             }
 
                             // If there is still no hotel, the screen stays as configured at the
                             // top of this branch.
-                            if (status != null && status.getHotel() != null) {
+                            if ((status != null && status.getHotel() != null) || !TextUtils.isEmpty(feedHotelName)) {
                                 StayTusCacheUtils.cacheCanSeeFeeds(CanSeeFeeds.Yes);
 
                                 hostActivity.openInitTab();
 
-                                String hotelName1 = status.getHotel();
+                                String hotelName1 = TextUtils.isEmpty(feedHotelName) ? status.getHotel() : feedHotelName;
 
                                 hostActivity.userOnNear(hotelName1, false);
                             }
@@ -500,9 +501,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tab
                 });
 
             }
-            // This runs whether or not feeds were already visible. In the already-visible case
-            // hotelName is not filled from status, so it can be empty.
-            hostActivity.checkATFrontDoorRequired(hotelName);
+            // This runs whether or not feeds were already visible. An empty feed name falls back
+            // to the hotel from status.
+            hostActivity.checkATFrontDoorRequired(TextUtils.isEmpty(hotelName) ? status.getHotel() : hotelName);
 
         } else {
             String cachedCanSeeFeeds = StayTusCacheUtils.getCachedCanSeeFeeds();

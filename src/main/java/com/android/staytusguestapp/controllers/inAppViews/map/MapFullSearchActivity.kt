@@ -48,6 +48,7 @@ class MapFullSearchActivity : FragmentActivity(), MapHotelListAdapter.MapSearchC
     var placesClient: PlacesClient? = null
     private var searchedHotelList: ArrayList<HotelMap>? = null
     private var searchActivityResultLauncher: ActivityResultLauncher<Intent>? = null
+    private var latestQuery: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,6 +112,7 @@ class MapFullSearchActivity : FragmentActivity(), MapHotelListAdapter.MapSearchC
         // This fires the watcher, but empty text skips the search, so the list stays cleared.
         binding.tvSearchBox.setText("")
         binding.closeLayout.visibility = View.GONE
+        latestQuery = null
         mapAdapter?.clearList()
     }
 
@@ -159,12 +161,18 @@ class MapFullSearchActivity : FragmentActivity(), MapHotelListAdapter.MapSearchC
                 if (s.length % 3 == 0) {
                     // Clearing first means the three sources below all append to a fresh list for
                     // this query. Their results arrive in whatever order they finish.
+                    val query = s.toString()
+                    latestQuery = query
                     mapAdapter?.clearList()
                     performPlaceAutocompleteLocal(s.toString())
                     MapSearchUtils.loadHotelList(
                         this@MapFullSearchActivity,
                         s.toString(),
-                        this@MapFullSearchActivity
+                        object : MapSearchUtils.SearchLoadHandler {
+                            override fun onSearchLoad(items: ArrayList<MapSearchItem>, list: ArrayList<HotelMap>?) {
+                                if (query == latestQuery) this@MapFullSearchActivity.onSearchLoad(items, list)
+                            }
+                        }
                     )
                 }
 
@@ -241,7 +249,7 @@ class MapFullSearchActivity : FragmentActivity(), MapHotelListAdapter.MapSearchC
 
                 // The adapter is touched only when at least one prediction matched a local entry.
                 runOnUiThread {
-                    if (mapSearchItems.size > 0) {
+                    if (mapSearchItems.size > 0 && s == latestQuery) {
                         if (mapAdapter == null) {
                             mapAdapter = MapHotelListAdapter(mapSearchItems, this)
                             binding.searchListView.adapter = mapAdapter

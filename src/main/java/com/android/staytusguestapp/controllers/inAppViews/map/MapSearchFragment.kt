@@ -317,7 +317,7 @@ class MapSearchFragment : Fragment() {
             view,
             "translationY",
             startY,
-            binding.searchBar.translationX
+            endY
         )
 
         val animatorSet = AnimatorSet()

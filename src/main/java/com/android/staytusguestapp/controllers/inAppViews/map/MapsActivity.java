@@ -76,6 +76,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      */
     private int loadGeneration;
     /**
+     * Bumped on every hotel request, so only the answer to the latest one is used.
+     */
+    private int hotelRequest;
+    /**
      * The first load moves the camera to its hotels; later loads follow the camera.
      */
     private boolean cameraFitted;
@@ -218,10 +222,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     private Callback<MapHotelList> hotelCallback() {
+        final int request = ++hotelRequest;
         return new Callback<MapHotelList>() {
             @Override
             public void onResponse(Call<MapHotelList> call, Response<MapHotelList> response) {
-                if (isFinishing()) return;
+                if (isFinishing() || request != hotelRequest) return;
                 binding.layoutMain.hotelLoader.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null && response.body().getHotels() != null) {
                     onHotelsLoaded(response.body().getHotels());
@@ -230,7 +235,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
             @Override
             public void onFailure(Call<MapHotelList> call, Throwable t) {
-                if (isFinishing()) return;
+                if (isFinishing() || request != hotelRequest) return;
                 binding.layoutMain.hotelLoader.setVisibility(View.GONE);
             }
         };
@@ -412,6 +417,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             public void onFailure(Call<PostResponse> call, Throwable t) {
                 if (isFinishing() || generation != loadGeneration) return;
                 binding.postLoader.setVisibility(View.GONE);
+                nextHotelIndex -= ids.size();
                 isLoadingPage = false;
             }
         });

@@ -67,7 +67,7 @@ class LoyaltyFragment : Fragment(), TabStacker.TabStackInterface {
     }
 
     private fun launchMarket(activity: Activity) {
-        val uri: Uri = Uri.parse(loyaltyData?.playStoreUrl)
+        val uri: Uri = Uri.parse(loyaltyData?.playStoreUrl ?: return)
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         // If nothing can handle the URI, the exception is swallowed and the tap does nothing.
         try {

@@ -58,13 +58,30 @@ public class PreferenceDetailsFragment extends Fragment implements TabStacker.Ta
     }
 
     /**
-     * These fields are set only here. The no-arg constructor leaves them null, and onViewCreated
-     * dereferences screenType, so it must be non-null before the view is created.
+     * These fields are set here; screenType is also restored from the saved state in onCreate. The
+     * no-arg constructor leaves them null, and onViewCreated dereferences screenType, so it must be
+     * non-null before the view is created.
      */
     public PreferenceDetailsFragment(PreferenceScreenType screenType, Preferences preferences, PreferenceChangeListener preferenceChangeListener) {
         this.preferenceChangeListener = preferenceChangeListener;
         this.preferences = preferences;
         this.screenType = screenType;
+    }
+
+    private static final String KEY_SCREEN_TYPE = "preference_screen_type";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (screenType == null && savedInstanceState != null) {
+            screenType = (PreferenceScreenType) savedInstanceState.getSerializable(KEY_SCREEN_TYPE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_SCREEN_TYPE, screenType);
     }
 
     private void findViews() {

@@ -593,9 +593,10 @@ public class PrivilegeFragment extends Fragment implements View.OnClickListener 
 
             privilege_validity.setTextColor(color_as_primary);
 
-            privilege_like_text.setTextColor(color_as_primary);
-            privilege_like_icon.setColorFilter(color_as_primary);
-            privilege_like_text.setTextColor(color_as_primary);
+            int like_color = this.liked ? Color.RED : color_as_primary;
+            privilege_like_text.setTextColor(like_color);
+            privilege_like_icon.setColorFilter(like_color);
+            privilege_like_text.setTextColor(like_color);
 
 
             if (this.isRedeemDisabled) {
@@ -893,7 +894,8 @@ public class PrivilegeFragment extends Fragment implements View.OnClickListener 
             Intent alarmIntent = new Intent(getActivity(), NotificationPublisher.class);
             alarmIntent.putExtra("message", message);
             alarmIntent.putExtra("cardId", String.valueOf(privilege.getCardId()));
-            PendingIntent pending = PendingIntent.getBroadcast(getActivity(), 100, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            int requestCode = (String.valueOf(privilege.getCardId()) + "_" + time.getTime()).hashCode();
+            PendingIntent pending = PendingIntent.getBroadcast(getActivity(), requestCode, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (time.after(new Date())) { // ignore times that have already passed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
@@ -912,7 +914,7 @@ public class PrivilegeFragment extends Fragment implements View.OnClickListener 
         privilege_like_text.setTextColor(Color.RED);
         privilege_like_text.setText(R.string.liked);
         privilege_like_icon.setColorFilter(Color.RED);
-        addToLikedList(this.privilege.getVoucher().getUid());
+        if (this.privilege.getVoucher() != null) addToLikedList(this.privilege.getVoucher().getUid());
         //check here for notification.
         if (!userClicked) return;
 

@@ -64,6 +64,7 @@ public class PrivilegesFragment extends Fragment implements TabStacker.TabStackI
     private OverflowPagerIndicator pageIndicatorView;
     private AppCompatImageView shareImage;
     private int mCurrentIndex;
+    private CircularViewPagerHandler mPagerHandler;
     private LocationState state;
     /**
      * Set false again on every attach, so the first page selection after attaching never hides the
@@ -144,19 +145,22 @@ public class PrivilegesFragment extends Fragment implements TabStacker.TabStackI
 
     /**
      * Hides the page's overlay elements before capturing its card and restores them afterwards.
-     * Without a current page fragment, or when that path throws, it falls back to sharing the
-     * whole pager with card id -1.
+     * Without a current page fragment it falls back to sharing the whole pager with card id -1.
      */
     private void shareImage() {
         try {
             if (mCurrentFragment != null) {
-                mCurrentFragment.hideBeforeShare();
-                hostActivity.shareImage(mCurrentFragment.getScreenPrivilege(), mCurrentFragment.getCardId());
-                mCurrentFragment.showAfterShare();
+                try {
+                    mCurrentFragment.hideBeforeShare();
+                    hostActivity.shareImage(mCurrentFragment.getScreenPrivilege(), mCurrentFragment.getCardId());
+                } finally {
+                    mCurrentFragment.showAfterShare();
+                }
                 return;
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return;
         }
         if (hostActivity != null)
             hostActivity.shareImage(pager, -1);
@@ -467,7 +471,10 @@ public class PrivilegesFragment extends Fragment implements TabStacker.TabStackI
             },PrivilegesFragment.this);
             pager.setAdapter(adapter);
 
+            if (mPagerHandler != null)
+                pager.removeOnPageChangeListener(mPagerHandler);
             CircularViewPagerHandler privilegesCircularViewPagerHandler = new CircularViewPagerHandler(pager);
+            mPagerHandler = privilegesCircularViewPagerHandler;
             pager.addOnPageChangeListener(privilegesCircularViewPagerHandler);
             // Keeps one page on each side of the current page alive.
             pager.setOffscreenPageLimit(1);

@@ -45,8 +45,8 @@ public class RedeemFragment extends Fragment implements View.OnClickListener, fr
     private Button numForgotButton;
 
     /**
-     * This is the value that gets redeemed. The edit text only mirrors it, and delete reads it
-     * back from the field.
+     * This is the value that gets redeemed. The edit text mirrors it, and the value is read back
+     * from the field whenever its text changes.
      */
     private String currentRedeemValue = "";
     private BlurLayout blurLayout;
@@ -131,6 +131,7 @@ public class RedeemFragment extends Fragment implements View.OnClickListener, fr
             // checks to pick the action. The redeem button is only dimmed to 0.6, not disabled.
             @Override
             public void afterTextChanged(Editable s) {
+                currentRedeemValue = s.toString();
                 if (firstDigitEditText.getText().toString().length()>0){
                     numDeleteImageView.setText(getString(R.string.delete));
                     redeemButton.setAlpha(1);

@@ -581,10 +581,10 @@ class AddReservationActivity : AppCompatActivity(),
         createReservation?.setTime(selectedSlot)
         createReservation?.setOutletUuid(outletId ?: outlet?.uuid)
         var reservationDetail: String
-        // Here the mechanism is compared case-sensitively, and a null mechanism is treated as
-        // inventory. Each item adds a line such as "•  Table 4-Seater", using its quantity. In the
+        // Here the mechanism is compared ignoring case, as in updateViewOnInventory. Each item
+        // adds a line such as "•  Table 4-Seater", using its quantity. In the
         // other branch covers are sent and the summary shows "+Party of 02".
-        if (bookableDataNew != null && (bookableDataNew?.computation_mechanism == null || bookableDataNew?.computation_mechanism == Constants.Inventory)) {
+        if (bookableDataNew != null && Constants.Inventory.equals(bookableDataNew?.computation_mechanism, true)) {
             reservationDetail = outlet?.name + "\n" + binding.tvSelectedDate.text + ", " + selectedSlot
             if (inventoryToAdd != null) {
                 for (inventory in inventoryToAdd!!) {
@@ -593,7 +593,7 @@ class AddReservationActivity : AppCompatActivity(),
             }
 
         } else {
-            reservationDetail = activity?.getOutlet()?.name + "\n" + activity?.getName() + "\n" + binding.tvSelectedDate.text + ", " + selectedSlot
+            reservationDetail = (activity?.getOutlet()?.name ?: outlet?.name) + "\n" + (if (activity != null) activity?.getName() + "\n" else "") + binding.tvSelectedDate.text + ", " + selectedSlot
             createReservation?.setCovers(peopleCount)
             reservationDetail += "\n+Party of " + getCover(peopleCount)
         }

@@ -189,7 +189,7 @@ class UpdateReservationActivity : AppCompatActivity() {
             var outletReservationTime=reservationDetails?.time
             // Keeps only the first five characters of a longer time, so "19:30:00" shows as
             // "19:30"; a value of four characters or fewer is shown as it is.
-            outletReservationTime= if (outletReservationTime==null ||outletReservationTime.length<=4) "${outletReservationTime}" else "${outletReservationTime.subSequence(0,5)}"
+            outletReservationTime= if (outletReservationTime==null ||outletReservationTime.length<=4) "${outletReservationTime ?: ""}" else "${outletReservationTime.subSequence(0,5)}"
             reservationDateAndTime+=outletReservationTime
             var reservationTime=""
 
@@ -347,7 +347,7 @@ class UpdateReservationActivity : AppCompatActivity() {
         if(TextUtils.isEmpty(reservationDetails?.activitUuid)){
             viewModel.cancel(reservationDetails?.outlet_uuid,id,)
         }else{
-            viewModel.cancelActivity(reservationDetails?.activitUuid,reservationDetails?.id)
+            viewModel.cancelActivity(reservationDetails?.activitUuid,reservationDetails?.id ?: id)
         }
 
     }

@@ -162,7 +162,7 @@ class AddReservationModel(application: Application,
                         }
                         // Gson returns null for a null string, so a missing error body falls
                         // through to the generic message. A body that is not valid JSON throws,
-                        // and the catch below skips mError entirely.
+                        // and the catch below posts the generic message.
                         val errorStatus = Gson().fromJson(errorString, ResponseStatus::class.java)
                         val error = if (errorStatus != null && errorStatus.error != null && !TextUtils.isEmpty(errorStatus.error!!.message)) {
                             errorStatus.error!!.message ?: ""
@@ -173,6 +173,7 @@ class AddReservationModel(application: Application,
                         mError.postValue(error)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mError.postValue("Error, Please try later.")
                     }
                 }
             }
@@ -230,6 +231,7 @@ class AddReservationModel(application: Application,
                         }
                         mError.postValue(error)
                     } catch (e: Exception) {
+                        mError.postValue("Error, Please try later.")
                     }
                 }
             }

@@ -102,14 +102,14 @@ class ReservationListModel(application: Application): AndroidViewModel(applicati
                     Log.d("MAS", "getGuestReservation failure")
                     try {
                         // The error body can be read only once. If it is not valid JSON, the
-                        // exception is swallowed and no error is posted.
+                        // generic error text is posted.
                         val errorResponse = Gson().fromJson(response.errorBody()?.bytes()?.let { String(it, Charsets.UTF_8) }, ResponseStatus::class.java)
                         // Falls back to the generic text when the body has no error or its message
                         // is empty.
                         mError.postValue(if (errorResponse != null && errorResponse.error != null && !TextUtils.isEmpty(errorResponse.error?.message)) {errorResponse.error?.message ?: ""} else {"Error, Please try later."})
 
                     }catch (e: Exception) {
-
+                        mError.postValue("Error, Please try later.")
                     }
                 }
             }
@@ -173,7 +173,7 @@ class ReservationListModel(application: Application): AndroidViewModel(applicati
                         mError.postValue(if (errorResponse != null && errorResponse.error != null && !TextUtils.isEmpty(errorResponse.error?.message)) {errorResponse.error?.message ?: ""} else {"Error, Please try later."})
 
                     }catch (e: Exception) {
-
+                        mError.postValue("Error, Please try later.")
                     }
                 }
             }

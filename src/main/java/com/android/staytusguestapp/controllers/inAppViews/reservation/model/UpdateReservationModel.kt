@@ -134,15 +134,15 @@ class UpdateReservationModel(application: Application): AndroidViewModel(applica
                 } else {
                     Log.d("MAS", "cancelReservation failure")
                     try {
-                        // A malformed error body throws here. It is caught, and nothing is posted
-                        // for that failure.
+                        // A malformed error body throws here. It is caught, and the generic text
+                        // is posted for that failure.
                         val errorResponse = Gson().fromJson(response.errorBody()?.bytes()?.let { String(it, Charsets.UTF_8) }, ResponseStatus::class.java)
                         // The server message is used only when non-empty; otherwise the generic
                         // text is shown.
                         mError.postValue(if (errorResponse != null && errorResponse.error != null && !TextUtils.isEmpty(errorResponse.error?.message)) {errorResponse.error?.message ?: ""} else {"Error, Please try later."})
 
                     }catch (e: Exception) {
-
+                        mError.postValue("Error, Please try later.")
                     }
                 }
             }
@@ -193,7 +193,7 @@ class UpdateReservationModel(application: Application): AndroidViewModel(applica
                         mError.postValue(if (errorResponse != null && errorResponse.error != null && !TextUtils.isEmpty(errorResponse.error?.message)) {errorResponse.error?.message ?: ""} else {"Error, Please try later."})
 
                     }catch (e: Exception) {
-
+                        mError.postValue("Error, Please try later.")
                     }
                 }
             }

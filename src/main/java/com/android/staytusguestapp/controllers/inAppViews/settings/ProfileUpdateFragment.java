@@ -228,10 +228,12 @@ public class ProfileUpdateFragment extends Fragment {
         if (cursor == null) {
             path = contentURI.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = (idx >= 0 && cursor.moveToFirst()) ? cursor.getString(idx) : null;
+            } finally {
+                cursor.close();
+            }
         }
         return path;
     }
@@ -261,6 +263,7 @@ public class ProfileUpdateFragment extends Fragment {
                     // the preview, and compression still goes ahead.
                     if (getActivity() != null)
                         getActivity().runOnUiThread(() -> {
+                            if (getActivity() == null) return;
                             Uri imageuri = Uri.fromFile(file);
                             Glide.with(getActivity())
                                     .load(imageuri)
@@ -356,7 +359,8 @@ public class ProfileUpdateFragment extends Fragment {
             path = getRealPathFromURI(imageUri);
             Log.d("saveImage1", "image file : file path:$path");
 
-            imageFile = new File(path);
+            File savedImageFile = new File(path);
+            imageFile = savedImageFile;
             String imageName = imageFile.getName();
             Log.d("saveImage1", ": image file file exist:" + imageFile.exists() + ":" + imageName);
 
@@ -372,9 +376,9 @@ public class ProfileUpdateFragment extends Fragment {
                 Log.d("saveImage1", "image file saved.$saved");
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        Uri imageuri = Uri.fromFile(imageFile);
+                        Uri imageuri = Uri.fromFile(savedImageFile);
                         Glide.with(getActivity())
-                                .load(imageFile)
+                                .load(savedImageFile)
                                 .apply(RequestOptions.circleCropTransform())
                                 .into(iv_profile_image);
                     });

@@ -657,7 +657,7 @@ public class SettingsFragment extends ProfileUpdateFragment implements TabStacke
         long checkOutTimeDiff = gregCal.getTime().getTime() - checkInTime.getTime().getTime();
         int checkOutDays = (int) TimeUnit.DAYS.convert(checkOutTimeDiff, TimeUnit.MILLISECONDS);
         // round a partial day up to a whole day
-        int dayHours = (int) TimeUnit.DAYS.toMillis(checkOutDays);
+        long dayHours = TimeUnit.DAYS.toMillis(checkOutDays);
         if (dayHours != checkOutTimeDiff) {
             checkOutDays = checkOutDays + 1;
         }
@@ -711,7 +711,7 @@ public class SettingsFragment extends ProfileUpdateFragment implements TabStacke
         String username = first_name + " " + last_name;
         // The comparison ignores case, so a change only in letter case is neither saved nor
         // synced.
-        if (!TextUtils.isEmpty(username) && !username.equalsIgnoreCase(mUsername)) {
+        if (!TextUtils.isEmpty(username.trim()) && !username.equalsIgnoreCase(mUsername)) {
             syncCommom = true;
             mUsername = username;
             Log.d("MAS", "setChatUserName: 2");
@@ -739,7 +739,9 @@ public class SettingsFragment extends ProfileUpdateFragment implements TabStacke
             Log.d("MAS", "saveDateToServer checkout send::" + mCheckOutDateToSend);
             AppUtils.initialSync(getActivity(), mCheckOutDateToSend, null, null, null, false);
         }
-        saveCheckInData();
+        if (mCheckOutTime != -1) {
+            saveCheckInData();
+        }
         showUserDetail();
     }
 

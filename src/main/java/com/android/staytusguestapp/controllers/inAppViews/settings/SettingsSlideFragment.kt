@@ -45,7 +45,7 @@ class SettingsSlideFragment : Fragment(), View.OnClickListener {
     private var isOtherInfoEditEnabled = false
     private var isEdit = false
     private var isRoomNumberEnabled = false
-    private val mCheckoutServerDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+    private val mCheckoutServerDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     private val mServerDateFormat = SimpleDateFormat("yyyy-MM-dd")
     private var mCheckOutDateToSend: String? = null
     private lateinit var binding: FragmentSlideSettingsBinding
@@ -216,7 +216,7 @@ class SettingsSlideFragment : Fragment(), View.OnClickListener {
             val hostActivity = hostActivity
             Log.d("MAS", "onClick")
             hostActivity?.openInvitationPage()
-        } else if (view === binding.reservationCount || view === binding.reservationIcon || view === binding.reservationText) {
+        } else if (view === binding.reservationCount || view === binding.reservationIcon || view === binding.reservationText || view === binding.reservationLayout) {
             val hostActivity = hostActivity
             Log.d("MAS", "onClick")
             hostActivity?.loadMyReservationList()

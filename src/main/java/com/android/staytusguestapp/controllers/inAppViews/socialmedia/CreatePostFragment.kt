@@ -22,6 +22,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.Toast
 
@@ -99,6 +100,8 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
 
     private val newFileAdded = arrayListOf<TempPost>()
     private val deletedFiles = arrayListOf<String>()
+    private var videoCaptureUri: Uri? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -230,7 +233,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
                     val index = savedList.indexOf(data)
                     if (index != -1) {
                         savedList.remove(data)
-                        if (savedList.size == 0) {
+                        if (savedList.size == 0 && TextUtils.isEmpty(binding.tvEditBox.text)) {
                             disableButton()
                         }
                         adapter?.notifyItemRemoved(index)
@@ -261,7 +264,10 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
         try {
             val contentView =
                 requireActivity().window.decorView.findViewById<View>(android.R.id.content)
-            contentView.viewTreeObserver.addOnGlobalLayoutListener {
+            keyboardLayoutListener?.let {
+                contentView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            }
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val r = Rect()
                 contentView.getWindowVisibleDisplayFrame(r)
                 val screenHeight = contentView.rootView.height
@@ -274,18 +280,20 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
                     // The listener stays on the activity's content view, so it returns early once
                     // the fragment has no activity.
                     if (activity == null) {
-                        return@addOnGlobalLayoutListener
+                        return@OnGlobalLayoutListener
                     }
                     Log.d("MAS", "handleKeyUp up")
                     binding.dummyView.visibility = View.GONE
                 } else {
                     if (activity == null) {
-                        return@addOnGlobalLayoutListener
+                        return@OnGlobalLayoutListener
                     }
                     Log.d("MAS", "handleKeyUp down")
                     binding.dummyView.visibility = View.VISIBLE
                 }
             }
+            contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            keyboardLayoutListener = listener
         } catch (ex: java.lang.Exception) {
         }
     }
@@ -334,6 +342,15 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
     override fun onResume() {
         super.onResume()
         baseActivity?.updateHeaderView(false, 28)
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            activity?.window?.decorView?.findViewById<View>(android.R.id.content)
+                ?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     private fun post() {
@@ -444,6 +461,10 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 Log.d("MAS", "VideoonActivityResult SiliCompressor:" + e.localizedMessage)
+                activity?.runOnUiThread {
+                    ScreenUtils.dismissLoader()
+                    post()
+                }
             }
         }
         compressThread.start()
@@ -541,9 +562,10 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
 
         val values = ContentValues()
         // An empty MediaStore row is inserted to get a Uri for the camera app to write the video
-        // into. The result is read back from data.data.
+        // into. The result is read back from data.data, or from this Uri when no data is returned.
         val fileUri = activity?.getContentResolver()
             ?.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+        videoCaptureUri = fileUri
         val intent: Intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
         Log.d("MAS", "fileUri:" + fileUri)
@@ -588,8 +610,9 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
         } else {
             // Below API 33, ACTION_PICK is used with multiple selection of images or videos
             // allowed.
-            val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
-            intent.type = "image/*,video/*"
+            val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+            intent.type = "*/*"
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
             intent.putExtra(
                 Intent.EXTRA_ALLOW_MULTIPLE, true
             ) // Allow selecting multiple files
@@ -752,6 +775,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(activity, "Unable to load the selected images", Toast.LENGTH_SHORT).show()
             }
         } else if (requestCode == IMAGE_SELECTOR && resultCode == Activity.RESULT_OK) {
 
@@ -761,8 +785,8 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
             enableButton()
             UploadImageToServer(pathList)
         } else if (resultCode == Activity.RESULT_OK && requestCode == CAPTURE_VIDEO_ACTIVITY_REQUEST_CODE) {
-            if (data != null) {
-                val fileUri = data.data
+            val fileUri = data?.data ?: videoCaptureUri
+            if (fileUri != null) {
                 Log.d("MAS", "fileUri:" + fileUri)
                 var filePath: String? = null
                 fileUri?.let {
@@ -894,13 +918,12 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
                         resolution(1024, 768) // Set desired resolution
                         quality(70) // Adjust the quality (0-100)
                         format(Bitmap.CompressFormat.PNG) // Set the format (PNG, JPEG, etc.)
-                        // Every large image is written to this same file name in the app's
-                        // Pictures directory, so each one overwrites the previous intermediate
-                        // file.
+                        // Each large image gets its own intermediate file in the app's Pictures
+                        // directory, named after imageFileName.
                         destination(
                             File(
                                 requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                                "compressed_image.png"
+                                "compressed_" + imageFileName
                             )
                         ) // Set destination file
                     }
@@ -987,10 +1010,10 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
         if (cursor == null) {
             result = contentURI.path
         } else {
-            cursor.moveToFirst()
-            val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
-            cursor.close()
+            result = cursor.use {
+                val idx: Int = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                if (idx >= 0 && it.moveToFirst()) it.getString(idx) else null
+            }
         }
         return result
     }

@@ -265,6 +265,7 @@ class ImageViewActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this, "Unable to load the selected images", Toast.LENGTH_SHORT).show()
             }
         } else if (requestCode == IMAGE_SELECTOR && resultCode == RESULT_OK) {
             Log.e("OnActivityResult ", "value:" + Matisse.obtainPathResult(data))
@@ -399,8 +400,8 @@ class ImageViewActivity : AppCompatActivity() {
      * Above 1500 KB the image is first shrunk by Compressor to 1024x768 PNG. Otherwise the
      * original is decoded directly. Either bitmap is then re-encoded by saveImage. For example, a
      * 2000 KB file goes through Compressor, while an 800 KB file is only re-encoded. Compressor
-     * always writes to the same compressed_image.png in the app's pictures directory, replacing
-     * any earlier output. Only IOException is turned into null.
+     * writes to a copy named after imageFileName in the app's pictures directory. An IOException
+     * or an image that cannot be decoded is turned into null.
      */
     private suspend fun compressImage(
         imageFileName: String,
@@ -410,7 +411,7 @@ class ImageViewActivity : AppCompatActivity() {
             try {
                 val fileToCompress = File(path)
                 // Compress the image
-                val compressedBitmap: Bitmap
+                val compressedBitmap: Bitmap?
                 if (kilobytes > 1500) {
                     val compressedFile = Compressor.compress(
                         this@ImageViewActivity,
@@ -422,7 +423,7 @@ class ImageViewActivity : AppCompatActivity() {
                         destination(
                             File(
                                 getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                                "compressed_image.png"
+                                "compressed_$imageFileName"
                             )
                         )
                     }
@@ -430,7 +431,7 @@ class ImageViewActivity : AppCompatActivity() {
                 } else {
                     compressedBitmap = BitmapFactory.decodeFile(path)
                 }
-                saveImage(compressedBitmap, imageFileName)
+                compressedBitmap?.let { saveImage(it, imageFileName) }
 
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -491,10 +492,10 @@ class ImageViewActivity : AppCompatActivity() {
         if (cursor == null) {
             result = contentURI.path
         } else {
-            cursor.moveToFirst()
-            val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
-            cursor.close()
+            result = cursor.use {
+                val idx: Int = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                if (idx >= 0 && it.moveToFirst()) it.getString(idx) else null
+            }
         }
         return result
     }
@@ -518,6 +519,8 @@ class ImageViewActivity : AppCompatActivity() {
             if (permissionDelegate != null) {
                 permissionDelegate!!.onAllowPermission()
             }
+        } else if (permissionDelegate != null) {
+            permissionDelegate!!.onDenyPermission()
         }
     }
 

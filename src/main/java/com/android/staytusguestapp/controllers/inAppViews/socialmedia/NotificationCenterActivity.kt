@@ -45,6 +45,7 @@ class NotificationCenterActivity : AppCompatActivity(), NotificationCenterAdapte
         val userNum = StayTusCacheUtils.getConnectionAuthorizationKey(this@NotificationCenterActivity)
         // With no authorization key, no request is made.
         if (TextUtils.isEmpty(userNum)) {
+            ScreenUtils.dismissLoader()
             return
         }
         // Notifications are fetched for the current hotel and this user's key.

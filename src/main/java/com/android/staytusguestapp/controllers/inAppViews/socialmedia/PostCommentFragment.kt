@@ -114,6 +114,7 @@ class PostCommentFragment : Fragment(),
      */
     private var editComment: PostComment? = null
     private var mUsername: String? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var viewType = 2
 
     // Track current playing position
@@ -183,6 +184,15 @@ class PostCommentFragment : Fragment(),
         super.onAttach(context)
         if (context is BaseActivity) baseActivity = context
         if (context is GenericActivity) genericActivity = context
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        keyboardLayoutListener?.let {
+            activity?.window?.decorView?.findViewById<View>(android.R.id.content)
+                ?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
     }
 
     /**
@@ -599,7 +609,7 @@ class PostCommentFragment : Fragment(),
                             } else return
                         }
                     }
-                })
+                }.also { keyboardLayoutListener = it })
         } catch (e: Exception) {
         }
     }
@@ -637,7 +647,7 @@ class PostCommentFragment : Fragment(),
                 // comment's index.
                 binding.listViewContainer.postDelayed({
                     val holder1 = binding.listViewContainer.findViewHolderForAdapterPosition(0)
-                    val holder = holder1 as SocialTimelineListHolder
+                    val holder = holder1 as? SocialTimelineListHolder ?: return@postDelayed
                     if (holder.commentList != null) {
                         Log.d("MAS", "holder not null index")
                         holder.commentList.layoutManager
@@ -655,6 +665,7 @@ class PostCommentFragment : Fragment(),
         if (!TextUtils.isEmpty(text)) {
             val comment = Comment()
             comment.setText(text)
+            val postComment = PostComment()
 
             val socialMediaHandler = SocialMediaHandler.getInstance(false)
             socialMediaHandler?.commentPost(
@@ -663,21 +674,20 @@ class PostCommentFragment : Fragment(),
                 comment,
                 object : SocialMediaHandler.SocialMediaUpdateResponseHandler {
                     override fun onUpdateSuccess(response: PostComment?) {
-                        post?.comments?.let {
-                            // The server id and timestamp are written to the last comment in the
-                            // list. That is expected to be the local copy appended further down in
-                            // this method, before this response arrives.
-                            val position = it.size - 1
-                            var parentComment = post?.comments?.get(position)
-                            parentComment?.id = response?.id
-
-                            parentComment = post?.comments?.get(position)
-                            parentComment?.commentedAt = response?.commentedAt
-                        }
+                        // The server id and timestamp are written to the local copy created for
+                        // this request.
+                        postComment.id = response?.id
+                        postComment.commentedAt = response?.commentedAt
                         adapter?.updatePost(post)
                     }
 
                     override fun onUpdateFailure() {
+                        if (post?.comments?.removeAll { it === postComment } == true)
+                            post?.let { it.commentsCount = it.commentsCount - 1 }
+                        adapter?.updatePost(post)
+                        context?.let {
+                            Toast.makeText(it, "Unable to post the comment", Toast.LENGTH_SHORT).show()
+                        }
                     }
                 })
 
@@ -685,15 +695,14 @@ class PostCommentFragment : Fragment(),
 
             // Optimistic local copy with no id yet, marked as owned so edit and delete show for
             // it. The id and time arrive in onUpdateSuccess above.
-            val postComment = PostComment()
             postComment.text = text
             postComment.commentOwner = true
             val userComment = UserComment()
             userComment.setName(mUsername)
             postComment.createdBy = userComment
             post?.comments?.add(postComment)
-            // The count is incremented locally at once, whatever the server result.
-            post?.commentsCount = post!!.commentsCount + 1
+            // The count is incremented locally at once and taken back if the comment fails.
+            post?.let { it.commentsCount = it.commentsCount + 1 }
 
             adapter?.updatePost(post)
 
@@ -771,9 +780,8 @@ class PostCommentFragment : Fragment(),
                 post?.commentsCount = post!!.commentsCount + 1
                 adapter?.updatePost(post)
                 // Row 0 is the post itself, whose holder contains the nested comment list.
-                val holder = binding.listViewContainer.findViewHolderForAdapterPosition(0)
-                if ((holder
-                            as SocialTimelineListHolder).commentList != null
+                val holder = binding.listViewContainer.findViewHolderForAdapterPosition(0) as? SocialTimelineListHolder
+                if (holder?.commentList != null
                 ) {
                     Log.d("MAS", "h older not null")
                     // The comment's index in the post doubles as its group index in the expandable
@@ -1366,6 +1374,10 @@ class PostCommentFragment : Fragment(),
                                             text,
                                             packageName
                                         )
+                                    } else {
+                                        ScreenUtils.dismissLoader()
+                                        Toast.makeText(context, "Unable to download the file", Toast.LENGTH_SHORT)
+                                            .show()
                                     }
                                 } else {
                                     Log.d(
@@ -1381,6 +1393,10 @@ class PostCommentFragment : Fragment(),
                                             text,
                                             packageName
                                         )
+                                    } else {
+                                        ScreenUtils.dismissLoader()
+                                        Toast.makeText(context, "Unable to download the file", Toast.LENGTH_SHORT)
+                                            .show()
                                     }
                                 }
                             } else {
@@ -1391,6 +1407,7 @@ class PostCommentFragment : Fragment(),
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ScreenUtils.dismissLoader()
                             Toast.makeText(context, "Unable to download the file", Toast.LENGTH_SHORT)
                                 .show()
                         }
@@ -1401,6 +1418,10 @@ class PostCommentFragment : Fragment(),
                         t: Throwable,
                     ) {
                         Log.d("MAS", "onBitmapLoaded downloadFile onFailure")
+                        ScreenUtils.dismissLoader()
+                        context?.let {
+                            Toast.makeText(it, "Unable to download the file", Toast.LENGTH_SHORT).show()
+                        }
                     }
                 })
         }
@@ -1476,13 +1497,16 @@ class PostCommentFragment : Fragment(),
                         val bufferedOutputStream = BufferedOutputStream(
                             outputStream
                         )
-                        val buf = ByteArray(1024)
-                        var len: Int
-                        while (inputStream.read(buf).also { len = it } >= 0) {
-                            bufferedOutputStream.write(buf, 0, len)
-                            bufferedOutputStream.flush()
+                        try {
+                            val buf = ByteArray(1024)
+                            var len: Int
+                            while (inputStream.read(buf).also { len = it } >= 0) {
+                                bufferedOutputStream.write(buf, 0, len)
+                                bufferedOutputStream.flush()
+                            }
+                        } finally {
+                            bufferedOutputStream.close()
                         }
-                        bufferedOutputStream.close()
                     }
                 }
                 inputStream.close()
@@ -1494,6 +1518,8 @@ class PostCommentFragment : Fragment(),
             // the share.
             e.printStackTrace()
             return null
+        } finally {
+            body.close()
         }
         return null
     }
@@ -1509,10 +1535,10 @@ class PostCommentFragment : Fragment(),
         if (mFolder) {
             try {
                 val file1 = File(externalStorageDir, fileName)
-                val outputStream = file1.outputStream()
-                IOUtils.write(body, outputStream)
+                file1.outputStream().use { outputStream ->
+                    IOUtils.write(body, outputStream)
+                }
                 val path = file1.path
-                outputStream.close()
                 return File(path)
             } catch (e: Exception) {
                 e.printStackTrace()

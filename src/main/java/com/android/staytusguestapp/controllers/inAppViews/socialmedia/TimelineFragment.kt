@@ -288,10 +288,10 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
                             skeleton.showOriginal()
                         }
 
-                        // On a fresh response the pending new post, if the handler still holds
-                        // one, is placed in front of the received page.
+                        // On a non-paginated response the pending new post, if the handler still
+                        // holds one, is placed in front of the received page.
                         var postAdded = SocialMediaHandler.getInstance(false)?.dataPost
-                        if (postAdded != null) {
+                        if (postAdded != null && !isPagination) {
                             postAdded.profileName = userName
                             postAdded.profilePic = profileUrl
                             response?.add(0, postAdded)
@@ -308,6 +308,7 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
                             } else {
                                 adapter = SocialPostToroAdapter(activity, postList, this@TimelineFragment,false,0,1,true, allowedToPost,false)
                                 binding.listViewContainer.adapter = adapter
+                                currentPlayingPosition = -1
                                 // Autoplay is deferred until the RecyclerView has laid out the new
                                 // adapter. Before layout, the visible positions are NO_POSITION
                                 // and no child views exist.
@@ -440,6 +441,7 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
         // Stops all playback when the tab leaves the foreground. Autoplay resumes only on a later
         // playVideoIfVisibleEnough call.
         adapter?.pauseAllPlayers()
+        currentPlayingPosition = -1
     }
 
     override fun onResume() {
@@ -450,6 +452,9 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
         SocialMediaHandler.getInstance(false)?.checkPost(activity, AppUtils.getHotelId())
         hostActivity?.updateHeaderViewEmpty(true)
         setProfileAction()
+        binding.listViewContainer.post {
+            playVideoIfVisibleEnough()
+        }
         hostActivity?.notificationHeaderIconRequired(true){
             val intent = Intent(activity, NotificationCenterActivity::class.java)
             // The result comes back to the callback registered in init(). RESULT_OK with a POST_ID
@@ -614,6 +619,13 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
                                     // successful save, whichever download that is.
                                     if (fileList.size == size)
                                         shareFile(fileList, text, packageName)
+                                } else {
+                                    ScreenUtils.dismissLoader()
+                                    Toast.makeText(
+                                        context,
+                                        "Unable to download the file",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
                                 }
 
                             } else {
@@ -627,6 +639,13 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
                                     Log.d("MAS", "onBitmapLoaded file size:" + fileList.size)
                                     if (fileList.size == size)
                                         shareFile(fileList, text, packageName)
+                                } else {
+                                    ScreenUtils.dismissLoader()
+                                    Toast.makeText(
+                                        context,
+                                        "Unable to download the file",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
                                 }
                             }
                         } else if (!response.isSuccessful) {
@@ -811,7 +830,7 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
     }
 
     /**
-     * Streaming save, used only on Q and above. Below Q it returns null without touching the
+     * Streaming save, used only on Q and above. Below Q it returns null without reading the
      * stream. The Downloads row is inserted first, and its DATA path is read before any bytes are
      * written. That path becomes the returned File, which shareFile later turns into a content
      * URI. Any exception on the way, including one from a null insert result, is caught and
@@ -834,15 +853,15 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
                     val stream: OutputStream? = requireContext().contentResolver
                         .openOutputStream(resObjectUri)
                     if (stream != null) {
-                        val bos = BufferedOutputStream(stream)
-                        val buffer = ByteArray(1024) //Adjust buffer size to what suits you
-                        var read = input.read(buffer)
-                        while (read >= 0) {
-                            bos.write(buffer, 0, read)
-                            bos.flush()
-                            read = input.read(buffer)
+                        BufferedOutputStream(stream).use { bos ->
+                            val buffer = ByteArray(1024) //Adjust buffer size to what suits you
+                            var read = input.read(buffer)
+                            while (read >= 0) {
+                                bos.write(buffer, 0, read)
+                                bos.flush()
+                                read = input.read(buffer)
+                            }
                         }
-                        bos.close()
                     }
                 }
                 input.close()
@@ -851,6 +870,8 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return null
+        } finally {
+            body.close()
         }
         return null
     }
@@ -871,10 +892,10 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
         if (dirReady) {
             try {
                 val file = File(externalStorageDir, fileName)
-                val fos = FileOutputStream(file)
-                IOUtils.write(bytes, fos)
+                FileOutputStream(file).use { fos ->
+                    IOUtils.write(bytes, fos)
+                }
                 val savedPath = file.path
-                fos.close()
                 return File(savedPath)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -1295,8 +1316,8 @@ class TimelineFragment : Fragment(), TabStacker.TabStackInterface, SocialPostTor
 
         Log.d("MAS", "playVideoIfVisibleEnough bestPosition:$bestPosition currentPlayingPosition:$currentPlayingPosition")
         // The previous holder is paused before the new one plays, so at most one row is told to
-        // play. currentPlayingPosition is updated only here, which stops an already-playing row
-        // from being restarted.
+        // play. currentPlayingPosition is set only here, and cleared by a pause or a new adapter,
+        // which stops an already-playing row from being restarted.
         if (bestPosition != -1 && bestPosition != currentPlayingPosition) {
             stopVideoAtPosition(currentPlayingPosition)
             playVideoAtPosition(bestPosition)

@@ -55,6 +55,7 @@ public class TimelyTipsFragment extends Fragment implements TabStacker.TabStackI
     BaseActivity hostActivity;
     private TimelyTipFragment mCurrentFragment;
     private int mCurrentIndex;
+    private CircularViewPagerHandler pageHandler;
     boolean isNotFirstLaunch = false;
     LocationState state;
     Runnable updater;
@@ -246,7 +247,11 @@ public class TimelyTipsFragment extends Fragment implements TabStacker.TabStackI
             tempCurrentIndex = mCurrentIndex;
             final TimelyTipsInfinitePagerAdapter adapter = new TimelyTipsInfinitePagerAdapter(getChildFragmentManager(), timelyTipsList, getActivity(), isEmptyTimely, data, this);
             pager.setAdapter(adapter);
+            if (pageHandler != null) {
+                pager.removeOnPageChangeListener(pageHandler);
+            }
             CircularViewPagerHandler handler = new CircularViewPagerHandler(pager);
+            pageHandler = handler;
             pager.addOnPageChangeListener(handler);
             // Keeps one page on each side of the current one alive.
             pager.setOffscreenPageLimit(1);

@@ -292,7 +292,7 @@ public class OnBoardingActivity
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(metrics);
-            metrics.scaledDensity = configuration.densityDpi * metrics.density;
+            metrics.scaledDensity = configuration.fontScale * metrics.density;
             getResources().updateConfiguration(configuration, metrics);
         }
     }
@@ -658,6 +658,20 @@ public class OnBoardingActivity
     public void signOut() {
 
         try {
+            if (!mGoogleApiClient.isConnected()) {
+                mGoogleApiClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                    @Override
+                    public void onConnected(Bundle bundle) {
+                        mGoogleApiClient.unregisterConnectionCallbacks(this);
+                        signOut();
+                    }
+
+                    @Override
+                    public void onConnectionSuspended(int i) {
+                    }
+                });
+                return;
+            }
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
@@ -1298,7 +1312,7 @@ public class OnBoardingActivity
                             String token = str.replace("syncToken=", "");
                             if (!TextUtils.isEmpty(token)) {
                                 getWebUserDetail(token);
-                                return;
+                                break;
                             }
                         }
                     }

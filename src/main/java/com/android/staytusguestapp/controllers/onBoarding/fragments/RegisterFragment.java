@@ -554,10 +554,10 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
             ValidateForm(mRegisterDetail.registerType, mRegisterDetail.email,   mRegisterDetail.userName,
                     mRegisterDetail.password, mRegisterDetail.userId);
 
-        } else if (TextUtils.isEmpty(userFirstName)) {
+        } else if (TextUtils.isEmpty(binding.firstNameEditBox.getText())) {
             showFailureMsg(getString(R.string.enter_the_first_name));
 
-        } else if (TextUtils.isEmpty(userLastName)) {
+        } else if (TextUtils.isEmpty(binding.lastNameEditBox.getText())) {
             showFailureMsg(getString(R.string.enter_the_last_name));
 
         }
@@ -1552,6 +1552,8 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
                             errorPopup(getString(R.string.email_failed), getString(R.string.email_still_not_confirmed));
                         }
 
+                    } else {
+                        errorPopup(getString(R.string.sorry), getString(R.string.connection_error_try));
                     }
 
                 } else {
@@ -1733,6 +1735,8 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
                                                 AppUtils.saveSyncResponseForChat(synchronizeResult, getActivity());
                                                 trackLogin();
                                                 uploadImage();
+                                            } else {
+                                                errorPopup(getString(R.string.sorry), getString(R.string.connection_error_try));
                                             }
                                         }
 
@@ -2192,10 +2196,14 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
         }
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+    private View keyboardRootView;
+
     private void checkKeyboardUp(){
         try {
             final View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            keyboardRootView = rootView;
+            keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Rect r = new Rect();
@@ -2221,7 +2229,8 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
                         binding.dummyUserOtherDetail.setVisibility(View.VISIBLE);
                     }
                 }
-            });
+            };
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         }catch (Exception e){
 
         }
@@ -2410,17 +2419,17 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
 
             @Override
             public void onSendConfirmEmailParametersError() {
-
+                ScreenUtils.dismissLoader(899);
             }
 
             @Override
             public void onSendConfirmEmailServerResponse(String resposneMessage) {
-
+                ScreenUtils.dismissLoader(899);
             }
 
             @Override
             public void onSessionExpired() {
-
+                ScreenUtils.dismissLoader(899);
             }
 
             @Override
@@ -2609,8 +2618,9 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
         if(mRegisterResult.getFailedCount()>= 3){
             implementStartOverProcess();
             clearPhoneField();
+        } else {
+            StayTusCacheUtils.cacheOtpVerification(mRegisterResult,getActivity());
         }
-        StayTusCacheUtils.cacheOtpVerification(mRegisterResult,getActivity());
     }
 
     private void clearPhoneField(){
@@ -2699,6 +2709,16 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
            cTimer.cancel();
            cTimer = null;
        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardRootView != null && keyboardLayoutListener != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        keyboardRootView = null;
+        super.onDestroyView();
     }
 
     public class GenericTextWatcher implements TextWatcher {

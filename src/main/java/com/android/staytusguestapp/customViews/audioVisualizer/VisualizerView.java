@@ -56,6 +56,9 @@ public class VisualizerView extends View {
         float scaled = (amp / (float) MAX_AMPLITUDE) * (height - 1);
 
         amplitudes.add(scaled);
+        // drop the oldest sample once the lines fill the view width
+        if (amplitudes.size() * stroke >= width)
+            amplitudes.remove(0);
     }
     public void clear() {
         if(amplitudes != null)

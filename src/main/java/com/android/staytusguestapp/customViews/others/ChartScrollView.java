@@ -122,7 +122,13 @@ public class ChartScrollView extends HorizontalScrollView implements View.OnTouc
                 result = true;
             }
 
-            setCenter(activeItem);
+            if (result) {
+                if (diffX > 0) {
+                    setCenter(activeItem);
+                } else {
+                    setCenter1(activeItem);
+                }
+            }
         }
 
 
@@ -161,7 +167,7 @@ public class ChartScrollView extends HorizontalScrollView implements View.OnTouc
 
         else {
 
-            Boolean consumed = gestureDetector.onTouchEvent(arg1);
+            Boolean consumed = false;
 
             // This is the raw screen X, not the scroll offset. It is compared with prevScrollX,
             // taken on the first move after a release.

@@ -59,6 +59,7 @@ public class EditBox extends RelativeLayout {
         String text = a.getString(7);
         if (text != null) {
             et_edit_box.setText(text);
+            dummy_edit_box.setText(text);
         }
 
         String hint = a.getString(3);
@@ -73,7 +74,7 @@ public class EditBox extends RelativeLayout {
         int inputType = a.getInt(4, 0);
         // 0 is also the value when the attribute is unset.
         if (inputType == 0)
-            et_edit_box.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            et_edit_box.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         else
             et_edit_box.setInputType(InputType.TYPE_CLASS_TEXT);
 

@@ -75,7 +75,7 @@ public class NoteEditBox extends RelativeLayout {
         if (value != null)
             tv_text_count.setText(value);
         else
-            tv_text_count.setText("0/"+ maxCount);
+            tv_text_count.setText(maxCount - et_edit_box.length() + "/" + maxCount + " ");
 
         // The length filter stops typed or pasted input at maxCount, so the remaining count stays
         // at or above zero.

@@ -49,6 +49,7 @@ class CancelDialog(
 
         this.setContentView(R.layout.layout_cancel_dailog)
         findViews()
+        message?.let { messageTextView?.text = it }
     }
 
     override fun onClick(v: android.view.View?) {

@@ -69,6 +69,7 @@ public class SearchableManualBindDialog extends Dialog implements SearchView.OnQ
     private DialogInterface.OnClickListener _onClickListener;
     private HotelListAdapter mListAdapter;
     private ImageView mCloseView;
+    private Call<HotelList> mHotelsCall;
 
     public SearchableManualBindDialog(Context context, HotelSectionHandler hotelSectionHandlerr) {
         super(context);
@@ -218,6 +219,7 @@ public class SearchableManualBindDialog extends Dialog implements SearchView.OnQ
     private void loadHotelList(double presentLat, double presentLong, String token) {
         // Call for first page load loading view
         if (currentPage == 1) {
+            isLastPageLoading = false;
             // Only the first page shows the blocking loader; later pages load behind the list.
             ScreenUtils.showLoader(mContext);
         }
@@ -231,9 +233,16 @@ public class SearchableManualBindDialog extends Dialog implements SearchView.OnQ
 
         // Marked before enqueue so scrolling during the request does not start another one.
         isLoadingPage = true;
-        apiClient.getApiServices().getHotels(staytusAppInfo, token, presentLat, presentLong, currentPage, hotelSortBy, searchText).enqueue(new Callback<HotelList>() {
+        if (mHotelsCall != null) {
+            mHotelsCall.cancel();
+        }
+        mHotelsCall = apiClient.getApiServices().getHotels(staytusAppInfo, token, presentLat, presentLong, currentPage, hotelSortBy, searchText);
+        mHotelsCall.enqueue(new Callback<HotelList>() {
             @Override
             public void onResponse(Call<HotelList> call, Response<HotelList> response) {
+                if (call != mHotelsCall) {
+                    return;
+                }
                 // The loader is dismissed and the loading flag cleared on every outcome, including
                 // an empty body.
                 ScreenUtils.dismissLoader();
@@ -258,6 +267,10 @@ public class SearchableManualBindDialog extends Dialog implements SearchView.OnQ
                         }
                     } else {
                         isLastPageLoading = true;
+                        if (currentPage == 1) {
+                            mListAdapter = new HotelListAdapter(mContext, new ArrayList<>(), SearchableManualBindDialog.this);
+                            mListViewItems.setAdapter(mListAdapter);
+                        }
                     }
                 } else {
                     isLastPageLoading = true;
@@ -267,6 +280,9 @@ public class SearchableManualBindDialog extends Dialog implements SearchView.OnQ
 
             @Override
             public void onFailure(Call<HotelList> call, Throwable t) {
+                if (call != mHotelsCall) {
+                    return;
+                }
                 ScreenUtils.dismissLoader();
                 isLoadingPage = false;
                 // A failed request also ends paging; nothing retries it.
@@ -291,10 +307,10 @@ public class SearchableManualBindDialog extends Dialog implements SearchView.OnQ
     public boolean onQueryTextSubmit(String query) {
         hideKeyboard(_searchView);
         _searchView.clearFocus();
-        // A reload happens only when the query differs from the current key, ignoring case; while
-        // the key is null after the text was cleared, submitting does not reload.
+        // A reload happens only when the query differs from the current key, ignoring case; a
+        // null key after the text was cleared counts as different.
         if (!TextUtils.isEmpty(query)) {
-            if (hotelSearchKey != null && !hotelSearchKey.equalsIgnoreCase(query)) {
+            if (!query.equalsIgnoreCase(hotelSearchKey)) {
                 currentPage = 1;
                 hotelSearchKey = query;
                 loadHotelList(latitude, longitude, token);

@@ -95,9 +95,10 @@ public class ScrollableViewHelper {
                     View lastVisibleChild = currentRecyclerView.getChildAt(currentRecyclerView.getChildCount() - 1);
                     // calculate lastItemHeight using the last visible item
                     int lastItemHeight = llm.getDecoratedMeasuredHeight(lastVisibleChild);
+                    int lastItemIndex = currentRecyclerView.getChildLayoutPosition(lastVisibleChild);
                     int itemCount = currentRecyclerView.getAdapter().getItemCount();
 
-                    return ((itemCount - 1) * lastItemHeight + llm.getDecoratedBottom(lastVisibleChild) - currentRecyclerView.getBottom());
+                    return ((itemCount - lastItemIndex - 1) * lastItemHeight + llm.getDecoratedBottom(lastVisibleChild) - currentRecyclerView.getBottom());
                 }
             }
 

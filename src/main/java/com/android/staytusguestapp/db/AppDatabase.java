@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
 @Database(entities = {Chat.class, ChatUser.class, TranslatedText.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
 
-    private static AppDatabase INSTANCE;
+    private static volatile AppDatabase INSTANCE;
 
     public abstract ChatDao messageDao();
 

@@ -315,8 +315,9 @@ public class Chat implements Serializable, Comparable<Chat> {
     }
 
     /**
-     * Two messages are equal when they share a local id other than 0, or the same server id, so a
-     * probe holding only one of the two finds the stored message in a list.
+     * Two messages are equal when they share a local id other than 0, or the same server id other
+     * than the "default" greeting marker, so a probe holding only one of the two finds the stored
+     * message in a list.
      */
     @Override
     public boolean equals(Object ob) {
@@ -325,11 +326,21 @@ public class Chat implements Serializable, Comparable<Chat> {
             if (messageId != 0 && messageId == chat.messageId) {
                 return true;
             }
-            if (!TextUtils.isEmpty(stanzaId) && stanzaId.equalsIgnoreCase(chat.stanzaId)) {
+            if (!TextUtils.isEmpty(stanzaId) && !"default".equalsIgnoreCase(stanzaId)
+                    && stanzaId.equalsIgnoreCase(chat.stanzaId)) {
                 return true;
             }
         }
         return super.equals(ob);
+    }
+
+    /**
+     * Equal messages may match on either the local id or the server id, so no single field can
+     * be hashed; all messages share one hash code.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
     }
 
     /**

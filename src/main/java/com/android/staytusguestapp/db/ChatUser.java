@@ -199,8 +199,8 @@ public class ChatUser implements Serializable, Comparable<ChatUser> {
 
     public String getLastMessage() {
 
-        // "" + null yields the text "null", so this never returns null.
-        return "" + lastMessage;
+        // A null message yields an empty string, so this never returns null.
+        return lastMessage == null ? "" : lastMessage;
 
     }
 
@@ -246,6 +246,12 @@ public class ChatUser implements Serializable, Comparable<ChatUser> {
 
 
         return super.equals(ob);
+    }
+
+    @Override
+    public int hashCode() {
+        // equals matches on several alternative keys, so only a constant hash stays consistent with it.
+        return 0;
     }
 
     public long getLastMsgTime() {

@@ -50,6 +50,8 @@ public class Status implements Serializable {
      * Leaves hotel and room null, and keeps whatever scenarios getOldStatus returns.
      */
     public Status(boolean removeInHouse) {
+        Status cached = StayTusCacheUtils.getAppStatus();
+        hotel = cached != null ? cached.getHotel() : null;
         scenarios = getOldStatus().getScenarios();
 
         hotel = null;

@@ -417,9 +417,13 @@ public class FeedResult implements Serializable {
             object.put("hotelName", hotelName);
             object.put("logoUrl", hotelLogoUrl);
             object.put("room", room);
-            object.put("bookingList", bookingList.toString());
-            object.put("publication", publication);
-            object.put("feeds", feeds.toString());
+            if (bookingList != null) {
+                object.put("bookingList", bookingList.toString());
+            }
+            object.put("publication", publication != null ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(publication.getTime()) : null);
+            if (feeds != null) {
+                object.put("feeds", feeds.toString());
+            }
             object.put("points", points.toJsonObject().toString());
             object.put("chatSupportJid", chatSupportJid);
             object.put("isChatEnabled", isChatEnabled);

@@ -293,7 +293,7 @@ public class FeedsCard implements Serializable {
      * values; == would compare boxed references.
      */
     public boolean isInScenarioType(ArrayList<Integer> scenariosList) {
-        for (int i = 0; i < scenarioType.size(); i++) {
+        for (int i = 0; scenarioType != null && i < scenarioType.size(); i++) {
             for (int j = 0; j < scenariosList.size(); j++) {
                 if (scenariosList.get(j).equals(scenarioType.get(i)))
                     return true;
@@ -307,7 +307,7 @@ public class FeedsCard implements Serializable {
      */
     public JsonArray getScenariosIntAsJsonArray() {
         JsonArray scenarios = new JsonArray();
-        for (int i = 0; i < scenarioType.size(); i++) {
+        for (int i = 0; scenarioType != null && i < scenarioType.size(); i++) {
             scenarios.add(scenarioType.get(i));
         }
         return scenarios;
@@ -329,7 +329,7 @@ public class FeedsCard implements Serializable {
 
     @Override
     public int hashCode() {
-        return cardId + scenarioType.toString().hashCode();
+        return cardId;
     }
 
     public int getSortOrder() {

@@ -17,7 +17,7 @@ class CountrySms : Serializable {
      * Case-insensitive match on nameISO, so "gb" equals "GB"; two null codes also match.
      */
     override fun equals(other: Any?): Boolean {
-        val sms = other as CountrySms
+        val sms = other as? CountrySms ?: return false
         if (this.nameISO.equals(sms.nameISO, true))
             return true
         else

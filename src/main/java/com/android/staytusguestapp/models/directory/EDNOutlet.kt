@@ -65,7 +65,7 @@ class EDNOutlet : Serializable {
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return uuid?.hashCode() ?: 0
     }
 
     override fun toString(): String {
@@ -85,7 +85,7 @@ class EDNOutlet : Serializable {
                 val outlet = Gson().fromJson(json, EDNOutlet::class.java)
                 val jsonObj = json!!.asJsonObject
                 // "medias" arrives either as an array of backgrounds or as an object holding them
-                if (jsonObj.has("medias") && jsonObj["medias"] != null) {
+                if (jsonObj.has("medias") && jsonObj["medias"] != null && !jsonObj["medias"].isJsonNull) {
                     val jsonObject = jsonObj["medias"]
                     if (jsonObject.isJsonArray) {
                         // Created before parsing, so if one element fails, the backgrounds parsed

@@ -74,8 +74,8 @@ class ReservedDetail : Serializable {
     }
 
     override fun hashCode(): Int {
-        // Hashes both ids, and a null id counts as 0.
-        return (id?.hashCode() ?: 0) * 31 + (reservation_id?.hashCode() ?: 0)
+        // Hashes the getReservationId value, and a null value counts as 0.
+        return getReservationId()?.hashCode() ?: 0
     }
 
 

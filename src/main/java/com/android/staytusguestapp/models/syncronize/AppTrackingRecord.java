@@ -81,7 +81,7 @@ public class AppTrackingRecord implements Serializable {
                 return false;
             }
 
-            if (!record.timestamp.equals(this.timestamp)) {
+            if (record.timestamp == null ? this.timestamp != null : !record.timestamp.equals(this.timestamp)) {
                 return false;
             }
 

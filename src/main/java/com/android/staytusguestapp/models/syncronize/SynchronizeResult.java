@@ -265,7 +265,7 @@ public class SynchronizeResult implements Serializable
             jsonObject.put("server_prefix", serverPrefix);
             jsonObject.put("trackingSaved", trackingSaved);
             jsonObject.put("updated", updated);
-            jsonObject.put("user", user.toJsonObject());
+            if (user != null) jsonObject.put("user", user.toJsonObject());
             jsonObject.put("version", version);
             jsonObject.put("xmppTLD", xmppTLD);
             jsonObject.put("chatSupportJid", chatSupportJid);

@@ -160,6 +160,8 @@ public class GeoFencingManager {
 
                 @Override
                 public void onMaintenance() {
+                    if (showLoader)
+                        ScreenUtils.dismissLoader(57);
                     if (getGeoFencingDoneCallback != null)
                         getGeoFencingDoneCallback.onDone(false);
                 }
@@ -278,8 +280,6 @@ public class GeoFencingManager {
                         checkingZoneIsDoneInterface.onDone();
                     return logBuilder;
                 } else {
-                    if (checkingZoneIsDoneInterface != null)
-                        checkingZoneIsDoneInterface.onDone();
                     StringBuilder logBuilder = new StringBuilder().append("- geo location saved null");
                     if (checkingZoneIsDoneInterface != null)
                         checkingZoneIsDoneInterface.onDone();
@@ -463,6 +463,7 @@ public class GeoFencingManager {
                         FeedResult feedResult = StayTusCacheUtils.getFeeds();
                         String hotelName = (feedResult != null && !TextUtils.isEmpty(feedResult.getHotel()) && !TextUtils.isEmpty(AreaA.getHotel()) && AreaA.getHotel().equalsIgnoreCase(feedResult.getHotel())) ? feedResult.getHotelName() : getHotelName(AreaA);
                         onAtAreaDetection(AreaA, context, checkingZoneIsDoneInterface, oldStatus, oldState, alarmSetHotel, selectedZoneWithAreaAList,oldBound,hotelName,true);
+                        return log;
                     }
                     // The old state and status are read just before state A is cached below. This
                     // ordering is what lets bindThisZone's failure callbacks roll back.
@@ -794,8 +795,14 @@ public class GeoFencingManager {
         // returns for lack of a key still starts a new three-minute window.
         StayTusCacheUtils.setLastBindTime(cal.getTimeInMillis(), context);
         String authorizationKey = StayTusCacheUtils.getConnectionAuthorizationKey(context);
-        if (TextUtils.isEmpty(authorizationKey))
+        if (TextUtils.isEmpty(authorizationKey)) {
+            StayTusCacheUtils.cacheState(LocationState.getValue(oldState), context, false);
+            StayTusCacheUtils.cacheAppStatus(oldStatus, context);
+            if (checkingZoneIsDoneInterface != null)
+                checkingZoneIsDoneInterface.onDone();
+            ScreenUtils.dismissLoader(58);
             return;
+        }
         String uuid = StayTusCacheUtils.getCachedUUID();
         String connectionAreaKey = selectedZone.getAutoUnlockKey();
         Zone CheckedInHotelZone = StayTusCacheUtils.getCheckedInHotelZone(context);
@@ -818,6 +825,14 @@ public class GeoFencingManager {
         }
         Log.d("MAS", "bindThisZone Selected pont 1:" + selectedZone.getName());
         final Hotel newHotel = getHotel(selectedZone);
+        if (newHotel == null) {
+            StayTusCacheUtils.cacheState(LocationState.getValue(oldState), context, false);
+            StayTusCacheUtils.cacheAppStatus(oldStatus, context);
+            if (checkingZoneIsDoneInterface != null)
+                checkingZoneIsDoneInterface.onDone();
+            ScreenUtils.dismissLoader(60);
+            return;
+        }
         Log.d("MAS", "bindThisZone Selected:isParticipating:" + newHotel.isParticipating());
         // A hotel that neither participates nor has social media takes the branch below. It ends
         // with no bind request, state C, no feeds and a null status.
@@ -944,6 +959,7 @@ public class GeoFencingManager {
             @Override
             public void onHotelBindConnectionError() {
                 Log.d("bindThisZone", "onHotelBindConnectionError");
+                ScreenUtils.dismissLoader(65);
                 isHotelBinding = false;
                 logLoginToFabric(false);
                 StayTusCacheUtils.cacheState(LocationState.getValue(oldState), context, false);
@@ -980,6 +996,11 @@ public class GeoFencingManager {
 
             @Override
             public void onMaintenance() {
+                isHotelBinding = false;
+                StayTusCacheUtils.cacheState(LocationState.getValue(oldState), context, false);
+                StayTusCacheUtils.cacheAppStatus(oldStatus, context);
+                if (checkingZoneIsDoneInterface != null)
+                    checkingZoneIsDoneInterface.onDone();
                 ScreenUtils.dismissLoader(64);
             }
         }, context, connectionAreaKey, uuid, authorizationKey);
@@ -1283,6 +1304,7 @@ public class GeoFencingManager {
                 @Override
                 public void onMaintenance() {
 
+                    isPreBindCalled = false;
                 }
             }, mainContext, connectionAreaKey, isEntering ? 1 : 0, uuid, authorizationKey, selectedZone.getHotel());
         }

@@ -397,6 +397,8 @@ class DeepLinkUtlits {
                         }
                         ScreenUtils.dismissLoader()
                     } catch (e: Exception) {
+                        Log.e("BranchSDK_Tester", "loadDeepLink ednOutletLoad error:" + e.message)
+                        ScreenUtils.dismissLoader()
                     }
                 }
 
@@ -539,6 +541,7 @@ class DeepLinkUtlits {
                     menuUid = it.menuUid
                     activityUUID = it.activityUuid
                     postUUID = it.postId
+                    webUrl = it.webUrl
                 }
             }
         }
@@ -696,7 +699,7 @@ class DeepLinkUtlits {
             groupInviteCode = data.getQueryParameter("code")
             mode = data.getQueryParameter("mode")
             outletId = data.getQueryParameter("outlet-uuid")
-            menuUid = data.getQueryParameter("menu-uuid")
+            menuUid = data.getQueryParameter("menu-uuid") ?: menuUid
             activityUUID = data.getQueryParameter("activity-uuid")
             if (!TextUtils.isEmpty(data.getQueryParameter("hotelId"))) hotel = data.getQueryParameter("hotelId")
             userId = data.getQueryParameter("userId")
@@ -708,7 +711,7 @@ class DeepLinkUtlits {
                 val valueList = host!!.split("&".toRegex()).toTypedArray()
                 Log.d("MAS", "handleDeepLinking valueList:$valueList")
                 for (value in valueList) {
-                    if (value.contains("hotel")) {
+                    if (value.contains("hotel=")) {
                         hotel = value.replace("hotel=", "")
                     } else if (value.contains("page")) {
                         page = value.replace("page=", "")
@@ -721,9 +724,9 @@ class DeepLinkUtlits {
                             operation = "invite-guest"
                             action = "invite-guest"
                         }
-                    } else if (value.contains("uuid")) {
+                    } else if (value.startsWith("uuid=")) {
                         uuid = value.replace("uuid=", "")
-                    } else if (value.contains("menu")) {
+                    } else if (value.contains("menu=")) {
                         menuUid = value.replace("menu=", "")
                     } else if (value.contains("code")) {
                         groupInviteCode = value.replace("code=", "")

@@ -118,6 +118,10 @@ public class DeepLink implements Serializable {
         this.activityUuid = activityUuid;
     }
 
+    public String getWebUrl() {
+        return webUrl;
+    }
+
     public void setWebUrl(String webUrl) {
         this.webUrl = webUrl;
     }

@@ -131,11 +131,7 @@ public class ImageSaveUtils {
             }
             File mediaFile = new File(file, imageFileName);
             mediaFile.getAbsolutePath();
-            // For an existing file the callback fires here, then the file is overwritten and the
-            // callback fires again. Callers can receive two completions.
-            if (mediaFile.exists()) {
-                saveProfileInfo(imageUrl, mediaFile.getPath(), imageSaveInterface);
-            }
+            // An existing file is overwritten, and the callback fires once, after the write.
             try {
                 OutputStream outputStream = new FileOutputStream(mediaFile);
                 Bitmap bitmap = resource;

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -403,12 +404,21 @@ public class AppUtils  {
                         urlc.setConnectTimeout(5000);
                         urlc.connect();
                         long endTime = System.currentTimeMillis();
-                        String latency = (endTime - startTime) + " ms";
-                        logNoActiveInternet(context, isSuccess, chatSessionId, chatId, latency, "");
+                        urlc.disconnect();
+                        final String latency = (endTime - startTime) + " ms";
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            public void run() {
+                                logNoActiveInternet(context, isSuccess, chatSessionId, chatId, latency, "");
+                            }
+                        });
                     }
-                    catch (IOException e) {
+                    catch (final IOException e) {
                         Log.e("MAS", "hasActiveInternetConnection1 Error checking internet connection" + e.getMessage());
-                        AppUtils.logNoActiveInternet(context, false, chatSessionId, chatId, "", e.getMessage());
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            public void run() {
+                                AppUtils.logNoActiveInternet(context, false, chatSessionId, chatId, "", e.getMessage());
+                            }
+                        });
                     }
                 }
             }).start();}
@@ -1107,8 +1117,8 @@ public class AppUtils  {
     }
 
     /**
-     * Unlike addToTrackingList, this neither caches the list nor adds to tempTrackingList. The
-     * record lives only in the list handed to syncTrackingList.
+     * Like addToTrackingList, this caches the list and, during an upload, also adds the record to
+     * tempTrackingList, so the record survives a throttled or deferred upload.
      */
     public static void updateTrackingList(AppTrackingRecord record, Context context, boolean removeDoorAccess, boolean forceToLoad) {
         AppTrackingList list = StayTusCacheUtils.getTrackingList();
@@ -1127,6 +1137,13 @@ public class AppUtils  {
         // The if guards only addItem; syncTrackingList runs even for a null record.
         if (record != null)
             list.addItem(record);
+        if (record != null && isAppTrackSyncing) {
+            if (tempTrackingList == null) {
+                tempTrackingList = new AppTrackingList();
+            }
+            tempTrackingList.addItem(record);
+        }
+        StayTusCacheUtils.cacheTrackingList(list, context);
             syncTrackingList(list, context, removeDoorAccess, forceToLoad);
 
     }
@@ -1411,6 +1428,7 @@ public class AppUtils  {
 
             @Override
             public void onMaintenance() {
+                isAppTrackSyncing = false;
                 try {
                     ScreenUtils.dismissLoader(50);
                     MaintenancePopup inAppPopup = MaintenancePopup.newInstance(context);
@@ -1843,7 +1861,7 @@ public class AppUtils  {
     public static void clearData(Context context) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("reset", "YES");
-        AppUtils.updateTrackingList(new AppTrackingRecord(AppTrackingAction.signOut, null, Calendar.getInstance()), context, true, false);
+        AppUtils.updateTrackingList(new AppTrackingRecord(AppTrackingAction.signOut, jsonObject, Calendar.getInstance()), context, true, false);
     }
 
     /**

@@ -12,6 +12,8 @@ import com.android.staytusguestapp.utils.generalUtils.ScreenUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +40,10 @@ public class ImageLoader {
      * The context this loader was created with
      */
     private final Context mContext;
+    /**
+     * Holds pending targets so they stay reachable until their load ends; used on the main thread
+     */
+    private final Set<Target> mTargets = new HashSet<>();
 
     /**
      * Gets the singleton instance, creating it first if needed.
@@ -94,10 +100,12 @@ public class ImageLoader {
                      final Target target = new Target()  {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                            mTargets.remove(this);
                             Log.d("MAS", "picasso onBitmapLoaded:"+url);
                         }
                         @Override
                         public void onBitmapFailed(final Exception e, final Drawable errorDrawable) {
+                            mTargets.remove(this);
                             Log.d("MAS", "picasso onBitmapFailed");
                         }
                         @Override public void onPrepareLoad(final Drawable placeHolderDrawable) {
@@ -119,6 +127,7 @@ public class ImageLoader {
                         int height =(int) Math.floor(context.getResources().getDisplayMetrics().widthPixels * ScreenUtils.getScreenAspectRatio((Activity)context, screenHeight));
                         // The request is sent only when both sizes are positive.
                         if(width > 0 && height > 0){
+                            mTargets.add(target);
                             Picasso.get()
                                     .load(url)
                                     .resize(width, height)

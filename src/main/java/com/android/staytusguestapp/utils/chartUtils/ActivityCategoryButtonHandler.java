@@ -532,6 +532,7 @@ public class ActivityCategoryButtonHandler implements View.OnClickListener {
 	public void initData(final RefinedActivityList refinedActivityList, boolean isRoomNotChanged) {
 		MenuConfig menuConfig = AppUtils.getMenuConfig();
 		if (refinedActivityList == null || (menuConfig != null && !menuConfig.isGanttChartEnabled())) {
+			setEnabled(false);
 			categoryListParent.setVisibility(View.GONE);
 		} else {
 			setEnabled(true);

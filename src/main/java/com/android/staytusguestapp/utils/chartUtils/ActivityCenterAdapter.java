@@ -61,13 +61,17 @@ public class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityCenterAd
 
         //get the media url for the outlet banner
         String bannerUrl = OutletsHandler.Companion.getMediaUrl(outlet.getMediaList());
+        if (holder.bannerTarget != null) {
+            Picasso.get().cancelRequest(holder.bannerTarget);
+            holder.bannerTarget = null;
+        }
         // A null or empty URL clears the banner to transparent, so a recycled holder never keeps
         // the previous outlet's image.
         if (TextUtils.isEmpty(bannerUrl)) {
             holder.ivOutletBackground.setImageResource(android.R.color.transparent);
         } else {
-            // Success sets the bitmap on this holder's banner. Failure and prepare only log, so
-            // the banner keeps whatever it showed before.
+            // Success sets the bitmap on this holder's banner. Failure and prepare clear it to
+            // transparent, so the banner never shows another outlet's image.
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
@@ -79,14 +83,17 @@ public class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityCenterAd
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                     Log.d("MAS", "picasso onBitmapFailed");
+                    holder.ivOutletBackground.setImageResource(android.R.color.transparent);
 
                 }
 
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     Log.d("MAS", "picasso placeHolderDrawable");
+                    holder.ivOutletBackground.setImageResource(android.R.color.transparent);
                 }
             };
+            holder.bannerTarget = target;
             // Target size is 362 by 160 dp, converted to pixels for the screen density.
             int displayWidth = ScreenUtils.dpToPx((362));
             int displayHeight = ScreenUtils.dpToPx(160);
@@ -140,6 +147,7 @@ public class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityCenterAd
         ImageView ivOutletBackground, ivFavorite;
         View parentView, favoriteLayout;
         boolean isFav = false;
+        Target bannerTarget;
 
         public ActivityCenterHolder(View itemView) {
             super(itemView);

@@ -29,8 +29,10 @@ public class ChartUtils {
      */
     public static String getRemainingTime(Date eventDate, String requiredTimeZone, Context context) {
         try {
-            Calendar today = Calendar.getInstance(TimeZone.getTimeZone(requiredTimeZone));
-            Calendar target = Calendar.getInstance(TimeZone.getTimeZone(requiredTimeZone));
+            // With no zone configured the device zone is used, since a null zone id throws.
+            TimeZone zone = requiredTimeZone != null ? TimeZone.getTimeZone(requiredTimeZone) : TimeZone.getDefault();
+            Calendar today = Calendar.getInstance(zone);
+            Calendar target = Calendar.getInstance(zone);
             target.setTime(eventDate);
             long millisLeft = target.getTimeInMillis() - today.getTimeInMillis();
             long different = millisLeft;

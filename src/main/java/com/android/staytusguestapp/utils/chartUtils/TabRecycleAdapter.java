@@ -1,6 +1,7 @@
 package com.android.staytusguestapp.utils.chartUtils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,7 @@ public class TabRecycleAdapter extends RecyclerView.Adapter<TabRecycleAdapter.Ta
             holder.text_view.setBackgroundResource(android.R.color.transparent);
         } else {
             holder.text_view.setText(displayString);
+            holder.text_view.setBackground(holder.defaultBackground);
         }
 
     }
@@ -77,10 +79,12 @@ public class TabRecycleAdapter extends RecyclerView.Adapter<TabRecycleAdapter.Ta
     public class TabItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView text_view;
         RelativeLayout parentView;
+        Drawable defaultBackground;
 
         public TabItemHolder(@NonNull View itemView) {
             super(itemView);
             text_view = itemView.findViewById(R.id.text_view);
+            defaultBackground = text_view.getBackground();
             parentView = itemView.findViewById(R.id.parent_view);
             // Each tab takes the width given by the caller
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parentView.getLayoutParams();

@@ -308,7 +308,7 @@ public class ChatAdapter extends BaseAdapter {
                     CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mContext);
                     circularProgressDrawable.start();
 
-                    String url = message.getFilePath();
+                    String url = imageFile.getPath();
                     // Skips reloading when the holder already shows this path (compared
                     // case-insensitively), so rebinding the same row does not restart Glide.
                     if(holder.imageUrlTag==null || !holder.imageUrlTag.equalsIgnoreCase(url)) {
@@ -377,6 +377,7 @@ public class ChatAdapter extends BaseAdapter {
                 }
             }
             else {
+                holder.imageLoader.setVisibility(View.GONE);
                 int width = ScreenUtils.convertDpToPixel(270, mContext);
                 int height = ScreenUtils.convertDpToPixel(170, mContext);
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mContext);

@@ -130,6 +130,9 @@ public class ChatRecycleAdapter extends RecyclerView.Adapter<ChatRecycleAdapter.
             viewHolder.translationImageView.setVisibility(View.GONE);
             viewHolder.lb_name.setVisibility(View.VISIBLE);
             viewHolder.iv_typing.setVisibility(View.VISIBLE);
+            viewHolder.tv_info_text.setVisibility(View.GONE);
+            viewHolder.audio_layout.setVisibility(View.GONE);
+            viewHolder.parent_layout_outer.setVisibility(View.VISIBLE);
             viewHolder.lb_name.setText(com.android.staytusguestapp.utils.generalUtils.TextUtils.getNameInitials(chat.getSenderName()));
 
 
@@ -171,6 +174,8 @@ public class ChatRecycleAdapter extends RecyclerView.Adapter<ChatRecycleAdapter.
                 viewHolder.layout.setBackgroundResource(R.drawable.bubble_4);
                 viewHolder.parent_layout.setGravity(Gravity.RIGHT);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.layout.getLayoutParams();
+                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_START);
+                layoutParams.removeRule(RelativeLayout.RIGHT_OF);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 viewHolder.layout.setLayoutParams(layoutParams);
                 viewHolder.senderNameText.setGravity(Gravity.RIGHT);
@@ -220,6 +225,7 @@ public class ChatRecycleAdapter extends RecyclerView.Adapter<ChatRecycleAdapter.
                 viewHolder.layout.setBackgroundResource(R.drawable.bubble_5);
                 viewHolder.parent_layout.setGravity(Gravity.LEFT);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.layout.getLayoutParams();
+                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_layout);
                 viewHolder.layout.setLayoutParams(layoutParams);
@@ -401,6 +407,7 @@ public class ChatRecycleAdapter extends RecyclerView.Adapter<ChatRecycleAdapter.
                         // server path. Photos are downloaded through the handler and shown from
                         // the server in the meantime.
                         if (!TextUtils.isEmpty(chat.getServerSavedPath())) {
+                            viewHolder.imageUrlTag = null;
                             if (chat.getType().equalsIgnoreCase(ChatConstants.messageType_video)) {
 
                                 createVideoThumbNail(chat.getServerSavedPath(), viewHolder.imageView);
@@ -417,6 +424,13 @@ public class ChatRecycleAdapter extends RecyclerView.Adapter<ChatRecycleAdapter.
                                 boolean isdownloading = downloadingUrl.contains(chat.getServerSavedPath());
                                 if (isdownloading) {
                                     Log.d("MAS", "onBindView point 2:");
+                                    int maxWidth = ScreenUtils.convertDpToPixel(270, mContext);
+                                    int maxHeight = ScreenUtils.convertDpToPixel(170, mContext);
+                                    Picasso.get()
+                                            .load(chat.getServerSavedPath())
+                                            .resize(maxWidth, maxHeight)
+                                            .centerCrop()
+                                            .into(viewHolder.imageView);
 
                                 } else {
                                     Log.d("MAS", "onBindView point 3:");

@@ -38,7 +38,7 @@ class GroupShareHelper {
         // the fixed square.
         hintMap[EncodeHintType.MARGIN] = 1
         val bitMatrix = qrCodeWriter.encode(qrCodeContent, BarcodeFormat.QR_CODE,
-                size, size)
+                size, size, hintMap)
 
         // Load QR image
         val qrBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565)
@@ -77,9 +77,8 @@ class GroupShareHelper {
     private fun saveImageContentUri(activity: Activity, imageToSave: Bitmap, imageFileName: String?, textToShare: String?) {
         var imageFileName = imageFileName
 
-        // getBaseName cuts at the last dot, so a group named "A.B" gives "A.B QR code", which
-        // becomes just "A".
-        if (imageFileName != null && imageFileName.contains(".")) {
+        // Only a trailing ".png" extension is removed, so dots inside a group name are kept.
+        if (imageFileName != null && FilenameUtils.isExtension(imageFileName, "png")) {
             imageFileName = FilenameUtils.getBaseName(imageFileName)
         }
 
@@ -108,9 +107,9 @@ class GroupShareHelper {
             val imageFileToShare: File
             val imageFileName2 = imageFile.name
             imageFileToShare = imageFile
-            // A file already at the resolved path is shared as it is, and the bitmap is not
-            // written.
-            if (imageFileToShare.exists()) {
+            // A non-empty file already at the resolved path is shared as it is, and the bitmap is
+            // not written.
+            if (imageFileToShare.exists() && imageFileToShare.length() > 0) {
                 shareImage(activity, imageFileToShare, textToShare)
                 return
             }
@@ -137,6 +136,8 @@ class GroupShareHelper {
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            ScreenUtils.dismissLoader()
         }
     }
 
@@ -203,6 +204,13 @@ class GroupShareHelper {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ScreenUtils.dismissLoader()
+        } finally {
+            try {
+                fOut?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 

@@ -36,7 +36,7 @@ class GroupUserListAdapter(
         mUsersFilteredList = userList
         // The full list is a serialized deep copy, which requires User to be Serializable. The
         // filtered list starts as the caller's own list, so removeUser changes the caller's list
-        // but not this snapshot, and an empty filter brings removed users back.
+        // and removes the user from this snapshot too, so an empty filter does not bring them back.
         mUsersList = SerializationUtils.clone(userList)
         mCurrentUserId = currentUserId
     }
@@ -50,13 +50,14 @@ class GroupUserListAdapter(
     }
 
     /**
-     * Touches only the filtered list and sends no notification, so the caller must refresh the
-     * view.
+     * Touches the filtered list and the snapshot and sends no notification, so the caller must
+     * refresh the view.
      */
     fun removeUser(user: User) {
         if (mUsersFilteredList?.contains(user) == true) {
             mUsersFilteredList?.remove(user)
         }
+        mUsersList?.remove(user)
     }
 
     fun setActionNotRequired() {
@@ -144,16 +145,17 @@ class GroupUserListAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * This runs on the filter's worker thread and assigns the field before publishResults
-             * sets it again on the main thread.
+             * This runs on the filter's worker thread; publishResults assigns the field on the
+             * main thread.
              */
             protected override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 Log.d("MAS", "FilterResults:$charString")
                 // From here the filtered list is the same instance as the snapshot, so a later
                 // removeUser also changes the snapshot.
+                val resultList: ArrayList<User>?
                 if (charString.length == 0) {
-                    mUsersFilteredList = mUsersList
+                    resultList = mUsersList
                 } else {
                     val usersFilteredList: ArrayList<User> = ArrayList<User>()
 
@@ -175,11 +177,11 @@ class GroupUserListAdapter(
                         }
                     }
 
-                    mUsersFilteredList = usersFilteredList
+                    resultList = usersFilteredList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = mUsersFilteredList
+                filterResults.values = resultList
                 return filterResults
             }
 

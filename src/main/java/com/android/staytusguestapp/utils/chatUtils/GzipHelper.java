@@ -19,12 +19,15 @@ public class GzipHelper {
         int bufferSize = 1024;
         byte[] buffer = new byte[bufferSize];
         int length;
-        // read returns -1 at end of stream. With a 1024-byte buffer it never returns 0 early, so
-        // the loop ends only at end of data.
-        while ((length = gzipInputStream.read(buffer)) > 0) {
-            contentOutputStream.write(buffer, 0, length);
+        try {
+            // read returns -1 at end of stream. With a 1024-byte buffer it never returns 0 early, so
+            // the loop ends only at end of data.
+            while ((length = gzipInputStream.read(buffer)) > 0) {
+                contentOutputStream.write(buffer, 0, length);
+            }
+        } finally {
+            gzipInputStream.close();
         }
-        gzipInputStream.close();
         contentOutputStream.close();
 
         contentBytes = contentOutputStream.toByteArray();

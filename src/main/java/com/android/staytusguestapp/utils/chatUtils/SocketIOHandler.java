@@ -331,7 +331,7 @@ public class SocketIOHandler {
                 Log.d("MAS", "updateRoomReadStatus: chat empty");
             }
             for (Chat chat : chatList) {
-                if (chat1.getStatus() != null && (chat1.getStatus().equalsIgnoreCase("Sending") || chat1.getStatus().equalsIgnoreCase("Sending Failed"))) {
+                if (chat.getStatus() != null && (chat.getStatus().equalsIgnoreCase("Sending") || chat.getStatus().equalsIgnoreCase("Sending Failed"))) {
                     continue;
                 }
                 chat.setStatus("Read");
@@ -637,9 +637,7 @@ public class SocketIOHandler {
         // all its handlers are removed and it is disconnected before the field is overwritten.
         if (mSocket != null) {
             mSocket.off();
-            if (mSocket.connected()) {
-                mSocket.disconnect();
-            }
+            mSocket.disconnect();
         }
         String x = mUrl;
         mSocket = IO.socket(URI.create(x), options);
@@ -738,9 +736,9 @@ public class SocketIOHandler {
      */
     private boolean checkTypingActions() {
         long currentTime = new Date().getTime();
-        Iterator<ChatAction> chatActionIterator = chatActions.iterator();
 
         synchronized (chatActions) {
+            Iterator<ChatAction> chatActionIterator = chatActions.iterator();
             while (chatActionIterator.hasNext()) {
                 ChatAction chatAction = chatActionIterator.next();
                 if (currentTime - chatAction.getTime() >= (TimeUnit.SECONDS.toMillis(15))) {
@@ -749,7 +747,7 @@ public class SocketIOHandler {
                     } else if (mChatPageListener != null) {
                         mChatPageListener.hideTypingStatus(chatAction.getSenderName(), chatAction.getRoomId());
                     }
-                    chatActions.remove(chatAction);
+                    chatActionIterator.remove();
                 }
             }
             if (chatActions == null || chatActions.size() == 0) {
@@ -773,8 +771,10 @@ public class SocketIOHandler {
             if (chatActions == null) {
                 chatActions = new ArrayList<>();
             }
-            if (chatActions.contains(chatAction)) {
-                chatActions.remove(chatAction);
+            synchronized (chatActions) {
+                if (chatActions.contains(chatAction)) {
+                    chatActions.remove(chatAction);
+                }
             }
 
             if (mChatGroupPageListener != null) {
@@ -782,7 +782,9 @@ public class SocketIOHandler {
             } else if (mChatPageListener != null) {
                 mChatPageListener.showTypingStatus(chatAction.getSenderName(), chatAction.getUserId(), chatAction.getRoomId());
             }
-            chatActions.add(chatAction);
+            synchronized (chatActions) {
+                chatActions.add(chatAction);
+            }
             if (syncExecutor == null) {
                 syncExecutor = Executors.newSingleThreadScheduledExecutor();
             }
@@ -816,7 +818,7 @@ public class SocketIOHandler {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                checkChatActionAgain(chatAction);
+                handleIncomingTypingAction(chatAction);
             }
         });
         r.start();
@@ -970,7 +972,7 @@ public class SocketIOHandler {
 
                 // An unknown sender triggers a refresh of the user list; this message keeps the
                 // empty name.
-                if (user == null) {
+                if (user == null && SocketUserListUpdateHandler.getInstance() != null) {
                     SocketUserListUpdateHandler.getInstance().initializeCallBack(mContext, false);
                 }
             }
@@ -984,7 +986,7 @@ public class SocketIOHandler {
             chat.setForwarded(message.isForwarded());
 
             if (message.getReadBy() != null && message.getReadBy().size() > 0) {
-                message.setStatus("Read");
+                chat.setStatus("Read");
             }
             if (!TextUtils.isEmpty(message.getStatus()) && message.getStatus().equalsIgnoreCase(ChatConstants.deleted)) {
                 chat.setDeleted(true);
@@ -1758,8 +1760,8 @@ public class SocketIOHandler {
 
     /**
      * Resends on a background thread in Chat's natural order, with 500 ms between messages; 10
-     * failed messages take at least 5 s. Photos and documents take the upload path, and everything
-     * else goes through sendMessage.
+     * failed messages take at least 5 s. Photos, documents, audio and video take the upload path,
+     * and everything else goes through sendMessage.
      */
     private void sendFailedMessage() {
         Thread th = new Thread(new Runnable() {
@@ -1793,7 +1795,8 @@ public class SocketIOHandler {
                     Log.d("MAS", "1sendFailedMsg msg **:" + chat.getMsg() + ":");
                     tempId.add(chat.getMessageId());
                     if (!TextUtils.isEmpty(chat.getType()) && (chat.getType().equalsIgnoreCase(ChatConstants.messageType_photo)) ||
-                            (chat.getType().equalsIgnoreCase(ChatConstants.messageType_document))) {
+                            (chat.getType().equalsIgnoreCase(ChatConstants.messageType_document)) || (chat.getType().equalsIgnoreCase(ChatConstants.messageType_audio)) ||
+                            (chat.getType().equalsIgnoreCase(ChatConstants.messageType_video))) {
                         Log.d("MAS", "Send Failed message 1 sent:" + gson.toJson(chat));
 
                         sendGroupAttachment(chat);
@@ -2618,7 +2621,7 @@ public class SocketIOHandler {
         object.addProperty("error", msg);
         if (e != null) {
             object.addProperty("Exception", e.getMessage());
-            object.addProperty("Exception cause", e.getCause().getMessage());
+            object.addProperty("Exception cause", e.getCause() != null ? e.getCause().getMessage() : null);
         }
         object.addProperty("network", AppUtils.getConnectivityStatusString(mContext));
         object.addProperty("Chat id", currentChatId);

@@ -63,6 +63,12 @@ public class StartChatListAdapter extends RecyclerView.Adapter<StartChatListAdap
     @Override
     public void onBindViewHolder(@NonNull StartChatListHolder holder, int position) {
         holder.startButton.setText(textList.get(position));
+        if (textList.size() == 1){
+            holder.startButton.setBackgroundResource(R.drawable.enabled_gold_button);
+        }
+        else {
+            holder.startButton.setBackgroundResource(R.drawable.disabled_gray_button);
+        }
         // or_layout is shown only on the row at index 1. With a single item it never appears.
         if (position == 1){
             holder.orLayout.setVisibility(View.VISIBLE);
@@ -95,8 +101,8 @@ public class StartChatListAdapter extends RecyclerView.Adapter<StartChatListAdap
             });
 
             // The background is chosen once, when the holder is created, from the list size at
-            // that moment. Exactly one item gets the gold button, two or more get gray. Holders
-            // reused after updateData keep their old background.
+            // that moment. Exactly one item gets the gold button, two or more get gray. Each
+            // bind sets it again from the current list size.
             if (textList.size() == 1){
                 startButton.setBackgroundResource(R.drawable.enabled_gold_button);
             }

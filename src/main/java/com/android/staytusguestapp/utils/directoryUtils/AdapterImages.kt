@@ -77,7 +77,9 @@ class AdapterImages(
         }
 
         Log.d("MAS","background:" + ref)
-        Picasso.get().load(ref).into(object : Target {
+        holder.target?.let { Picasso.get().cancelRequest(it) }
+        Picasso.get().cancelRequest(holder.imagePlace)
+        val loadTarget = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 Log.d("MAS", "bitmap onBitmapLoaded")
                 try {
@@ -137,7 +139,9 @@ class AdapterImages(
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 Log.d("MAS","bitmap onPrepareLoad:")
             }
-        })
+        }
+        holder.target = loadTarget
+        Picasso.get().load(ref).into(loadTarget)
 
     }
 
@@ -152,6 +156,7 @@ class AdapterImages(
     class ViewHolder(view: TouchImageView)
         : RecyclerView.ViewHolder(view) {
         val imagePlace: TouchImageView = view
+        var target: Target? = null
     }
 
     /**

@@ -69,8 +69,9 @@ class EDNImageDetailAdapter(
         var screenWidth = mContext.resources.displayMetrics.widthPixels
 
         holder.progressBar.visibility = View.VISIBLE
-        Picasso.get().load(background).into(object : Target{
+        holder.target = object : Target{
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                holder.progressBar.visibility = View.GONE
                 Log.d("EDNImageDetailAdapter","bitmap Exception:${e?.message}")
             }
 
@@ -106,10 +107,10 @@ class EDNImageDetailAdapter(
                     if(newBitmap!!.byteCount < MAX_BITMAP_SIZE ){
                        holder.imageView.setImageBitmap(newBitmap)
                     }else{
-                        // The width cancels out, so this is the original height while the width
-                        // still becomes the screen width.
+                        // The width cancels out, so this is the original height, and the width
+                        // stays the original width.
                         val newHeight1 = bitmapHeight * bitmapWidth / bitmapWidth
-                        val newBitmap1 = bitmap?.let { Bitmap.createScaledBitmap(it, newWidth, newHeight1, true) }
+                        val newBitmap1 = bitmap?.let { Bitmap.createScaledBitmap(it, bitmapWidth, newHeight1, true) }
                         Log.d("EDNImageDetailAdapter","bitmapSize new 1:$bitmapWidth:$newHeight1")
                         Log.d("EDNImageDetailAdapter","bitmapSize new 1:${newBitmap1!!.byteCount}")
                         // If this copy is also too large, the original bitmap set above stays in
@@ -124,7 +125,8 @@ class EDNImageDetailAdapter(
                 }
             }
 
-        })
+        }
+        Picasso.get().load(background).into(holder.target!!)
 
     }
 
@@ -137,6 +139,7 @@ class EDNImageDetailAdapter(
         var progressBar : ProgressBar
         var scrollView: ScrollView
         var imageView: ImageView
+        var target: Target? = null
 
         init {
             progressBar = itemView.findViewById(R.id.progress_bar)

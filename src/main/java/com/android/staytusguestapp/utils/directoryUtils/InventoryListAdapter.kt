@@ -34,8 +34,8 @@ class InventoryListAdapter(
     }
 
     override fun onBindViewHolder(holder: InventoryListHolder, position: Int) {
-        // Rows are only ever switched on here, when the item is in the handler's list. indexOf
-        // matches by Inventory.equals.
+        // Rows are switched on here when the item is in the handler's list, and off otherwise.
+        // indexOf matches by Inventory.equals.
         val inventory = inventoryList?.get(position)
         holder.cbSelect.text = "   "+inventory?.name
         val selectedInventories = handler?.selectedInventory
@@ -49,6 +49,10 @@ class InventoryListAdapter(
 
                 holder.count = selectedInv.quantity?:0
                 // The display is a "0" prefix, not padding: 3 shows as "03", 12 as "012".
+                holder.tvNumber.text = "0"+holder.count
+            }else{
+                holder.cbSelect.isChecked = false
+                holder.count = 0
                 holder.tvNumber.text = "0"+holder.count
             }
         }

@@ -80,6 +80,7 @@ class ReservationGuestListAdapter(): ExpandableAdapter<ExpandableAdapter.ViewHol
 
     fun updateReservationGuestList(list: ArrayList<ReservedDetail>?){
         this.mReservationList = list
+        mReservationAllList = SerializationUtils.clone(list)
         setList()
     }
     override fun onClick(p0: View?) {
@@ -108,14 +109,14 @@ class ReservationGuestListAdapter(): ExpandableAdapter<ExpandableAdapter.ViewHol
                 val charString = charSequence.toString()
                 Log.d("MAS", "FilterResults:$charString")
                 if (charString.isEmpty()) {
-                    // Restores the snapshot taken in the constructor, not the list last given to
+                    // Restores the snapshot of the list last given to the constructor or to
                     // updateReservationGuestList.
                     mReservationList = mReservationAllList
                 } else {
                     val filteredList: ArrayList<ReservedDetail> = ArrayList()
-                    // Matches are taken from the current mReservationList, so a new query searches
-                    // within the result of the previous one.
-                    for (searchModel in mReservationList!!) {
+                    // Matches are taken from the full snapshot in mReservationAllList, so each query
+                    // searches all reservations.
+                    for (searchModel in mReservationAllList!!) {
                         if (searchModel != null) {
                             // The else-if chain adds each reservation at most once, even if
                             // several fields match. Matching is a case-insensitive substring test
@@ -158,6 +159,7 @@ class ReservationGuestListAdapter(): ExpandableAdapter<ExpandableAdapter.ViewHol
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 try {
                     mReservationList = filterResults.values as ArrayList<ReservedDetail>
+                    setList()
                     notifyDataSetChanged()
                 } catch (e: java.lang.Exception) {
 

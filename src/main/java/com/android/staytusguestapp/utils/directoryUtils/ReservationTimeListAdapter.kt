@@ -58,10 +58,11 @@ class ReservationTimeListAdapter(
         }
 
         override fun onClick(v: View) {
-            // The tag was set in onBindViewHolder. selectedTime changes even for an unavailable
-            // slot, but only an available one redraws and notifies the handler.
-            selectedTime = text_view.tag as Slots
-            if (selectedTime?.available == true) {
+            // The tag was set in onBindViewHolder. Only an available slot becomes selected,
+            // redraws and notifies the handler.
+            val slot = text_view.tag as Slots
+            if (slot.available) {
+                selectedTime = slot
                 // Redraws every row so the previously selected slot loses its gold background.
                 notifyDataSetChanged()
                 mHandler.onTimeClick(selectedTime?.time)
@@ -84,6 +85,7 @@ class ReservationTimeListAdapter(
         if (selectedTime != null && selectedTime == slot) {
             holder.text_view.setBackgroundResource(R.drawable.gold_button)
             holder.view_unavailable_box.visibility = View.GONE
+            holder.room_parent_view.alpha = 1.0f
         } else {
             holder.text_view.setBackgroundResource(R.drawable.new_request_box_disable)
             if (!slot.available) {

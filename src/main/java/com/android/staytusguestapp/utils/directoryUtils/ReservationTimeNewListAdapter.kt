@@ -79,10 +79,11 @@ class ReservationTimeNewListAdapter(context: Context, var slots: Map<String, Slo
         }
 
         override fun onClick(v: View) {
-            // The tapped slot becomes selectedTime even when it is unavailable. Only an available
-            // slot triggers a redraw and the click callback.
-            selectedTime = text_view.tag as Slot
-            if (selectedTime != null && selectedTime!!.available) {
+            // Only an available slot becomes selectedTime and triggers a redraw and the click
+            // callback.
+            val tapped = text_view.tag as Slot
+            if (tapped.available) {
+                selectedTime = tapped
                 notifyDataSetChanged()
                 mHandler.onTimeClick(selectedTime?.time)
             }

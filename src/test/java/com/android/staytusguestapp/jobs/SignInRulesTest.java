@@ -6,6 +6,7 @@ import static com.android.staytusguestapp.support.IdentitySteps.popupMessage;
 import static com.android.staytusguestapp.support.IdentitySteps.sent;
 import static com.android.staytusguestapp.support.IdentitySteps.typeCode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.android.staytusguestapp.customViews.others.EditBox;
 import com.android.staytusguestapp.customViews.others.PhoneNumberEditBox;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
+import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
 
 import org.junit.Test;
 
@@ -54,6 +56,25 @@ public class SignInRulesTest extends AppTestCase {
         }
         assertTrue(isShown(activity, R.id.register_form_linear));
         assertEquals("", phone.getEditBox().getText().toString());
+    }
+
+    @Test
+    public void theThirdWrongSmsCodeForgetsThePendingCode() {
+        OnBoardingActivity activity = registerScreen();
+        click(activity, R.id.tv_use_mobile);
+        PhoneNumberEditBox phone = activity.findViewById(R.id.phone_no_edit_box);
+        phone.getEditBox().setText("5017770001");
+        click(activity, R.id.tv_send_otp);
+        waitUntil("the SMS code", () -> backend.lastOtpFor("+15017770001") != null && isShown(activity, R.id.otp_box_4));
+        String wrong = "1234".equals(backend.lastOtpFor("+15017770001")) ? "4321" : "1234";
+
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            typeCode(activity, wrong);
+            click(activity, R.id.tv_submit_otp);
+            waitUntil("the refusal", () -> popupMessage() != null);
+            answerPopup(true);
+        }
+        assertNull(StayTusCacheUtils.getOtpVerification(activity));
     }
 
     @Test

@@ -66,6 +66,20 @@ public class ChatRulesTest extends AppTestCase {
     }
 
     @Test
+    public void ownMessageReadBeforeTheAppConnectedIsStoredRead() throws Exception {
+        Intent base = ChatSteps.signUp(this, chat, "ana@guest.example", "Ana");
+        ana = backend.chatIdFor("ana@guest.example");
+        String room = chat.openServiceRoom(ana, "101");
+        chat.sendMessage(room, ana, "Hello");
+        chat.readRoom(room, "staff-maya");
+        app = ChatSteps.checkIn(this, chat, "ana@guest.example", base);
+        ChatSteps.openInbox(app.get());
+        ChatSteps.openRoom(this, app, "Grand Harbour Hotel");
+        waitUntil("the message to be stored", () -> storedStatus(room, "Hello") != null);
+        assertEquals("Read", storedStatus(room, "Hello"));
+    }
+
+    @Test
     public void typingShowsOnBothSides() throws Exception {
         String room = guestInHotelRoom();
         ChatSteps.openInbox(app.get());

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.controllers.inAppViews.chat.ChatActivity;
+import com.android.staytusguestapp.controllers.inAppViews.chat.ChatFragmentNewOld;
 import com.android.staytusguestapp.db.AppDatabase;
 import com.android.staytusguestapp.db.Chat;
 import com.android.staytusguestapp.db.DatabaseInitializer;
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -88,6 +90,21 @@ public class HotelChatTest extends AppTestCase {
         app.resume();
         RecyclerView inbox = ChatSteps.openInbox(app.get());
         waitUntil("the room in the inbox", () -> ChatSteps.shown(inbox, R.id.tv_msg).equals(List.of("Extra towels, please")));
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneChatScreen() throws Exception {
+        ActivityController<BaseActivity> app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana");
+        chat.sendStaffMessage(chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101"), "Welcome Ana");
+        ChatSteps.openInbox(app.get());
+        ChatActivity first = ChatSteps.openRoom(this, app, "Grand Harbour Hotel");
+        first.finish();
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, first.getIntent()).setup();
+        screen.recreate();
+        waitUntil("the chat room", () -> screen.get().findViewById(R.id.msg_edit_text).isShown());
+        long chatScreens = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ChatFragmentNewOld).count();
+        assertEquals(1, chatScreens);
     }
 
     @Test

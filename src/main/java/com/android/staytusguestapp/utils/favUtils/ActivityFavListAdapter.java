@@ -102,6 +102,8 @@ public class ActivityFavListAdapter extends RecyclerView.Adapter<ActivityFavList
                     Log.d("MAS", "picasso placeHolderDrawable");
                 }
             };
+            // Keep a strong reference to the target so Picasso does not lose it
+            cardViewHolder.ivOutletBackground.setTag(target);
             // Target size is 362x160 dp converted to pixels. If either value is not positive, the
             // image loads without resize.
             int width = ScreenUtils.dpToPx(362);

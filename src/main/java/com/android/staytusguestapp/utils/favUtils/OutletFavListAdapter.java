@@ -84,6 +84,8 @@ public class OutletFavListAdapter extends RecyclerView.Adapter<OutletFavListAdap
                     Log.d("MAS", "picasso placeHolderDrawable");
                 }
             };
+            // Keep a strong reference to the target so Picasso does not lose it
+            cardViewHolder.ivOutletBackground.setTag(target);
             // Target size is 136x132 dp in pixels. If either value is not positive, the image
             // loads without resize.
             int width = ScreenUtils.dpToPx(136);

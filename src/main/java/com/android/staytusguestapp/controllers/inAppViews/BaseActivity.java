@@ -400,6 +400,8 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
     private RelativeLayout parentView;
     private RelativeLayout buttonRel;
     private ImageView front_door_background, fdHotelLogoImage;
+    // Holds the blur image target, which Picasso keeps only weakly, until the load ends.
+    private Target blurImageTarget;
     /**
      * Front door overlay; onHotelBindFailure checks its visibility to decide whether feeds stay
      * hidden.
@@ -4240,7 +4242,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
             // at its natural size.
             if (wid > 0 && height > 0) {
                 Picasso.get().load(feedResult.getHomeBackgroundUrl()).
-                        resize(wid, height).into(new Target() {
+                        resize(wid, height).into(blurImageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                         blurView(bitmap);
@@ -4258,7 +4260,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
                 });
             } else {
                 Picasso.get().load(feedResult.getHomeBackgroundUrl())
-                        .into(new Target() {
+                        .into(blurImageTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                                 blurView(bitmap);

@@ -43,6 +43,24 @@ public class ActivityCentreTest extends AppTestCase {
         assertEquals("Infinity pool and sun loungers.", text(app, R.id.tv_desc));
     }
 
+    @Test
+    public void backFromAnActivityKeepsTheChosenCategory() {
+        BaseActivity app = ContentSteps.inHarbourApp(this, "ivy@guest.example").get();
+        click(app, R.id.activity_button);
+        // The category page's own chart entry, as the host rebuilds it on a back press.
+        app.loadGrantChatFragment(2, null, null);
+        ContentSteps.row(app, R.id.recycler_view, "Jazz night");
+        click(app, R.id.title_layout);
+        click(app, R.id.drink_list_item);
+        assertEquals("Drink", text(app, R.id.title_text_view));
+        ContentSteps.row(app, R.id.recycler_view, "Jazz night").findViewById(R.id.chart_text_view).performClick();
+        waitUntil("the activity page", () -> isShown(app, R.id.tv_activity_desc));
+
+        click(app, R.id.back_layout);
+        ContentSteps.row(app, R.id.recycler_view, "Jazz night");
+        assertEquals("Drink", text(app, R.id.title_text_view));
+    }
+
     private static String text(BaseActivity app, int id) {
         return ((TextView) app.findViewById(id)).getText().toString();
     }

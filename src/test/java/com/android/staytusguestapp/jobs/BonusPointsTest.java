@@ -77,6 +77,22 @@ public class BonusPointsTest extends AppTestCase {
         }
     }
 
+    /** Past the last rung the bar is full and no points are missing. */
+    @Test
+    public void pointsPastTheLastRungAimAtIt() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class,
+                Guests.signUpByEmail(this, "sam@guest.example", "Sam", "Reed")).setup().get();
+        activity.onBonusClick();
+        AppUtils.updatePoints(new Points(new JSONObject("{\"pointsOfStay\": 600, \"pointsLadder\": {\"1\": 100, \"2\": 250, \"3\": 500}}")), activity);
+        waitUntil("the bonus", () -> isShown(activity, R.id.bonus_view_staytus_activity));
+        click(activity, R.id.bonus_view_staytus_activity);
+        waitUntil("the stay history", () -> isShown(activity, R.id.my_bonus_back));
+        click(activity, R.id.my_bonus_back);
+        waitUntil("the bonus again", () -> isShown(activity, R.id.my_bonus_points_needed));
+        assertEquals("500 points needed", text(activity, R.id.my_bonus_points_needed));
+        assertEquals("Only 0 more points to your next reward", text(activity, R.id.bonus_points_to_get));
+    }
+
     private static String text(BaseActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -57,4 +57,30 @@ public class ManualBindTest extends AppTestCase {
         Map<String, String> stay = backend.stayOf("mo@guest.example");
         assertEquals("grand-harbour", stay.get("spoofedHotel"));
     }
+
+    @Test
+    public void aShortQuerySubmittedAfterClearingTheSearchIsLookedUp() {
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class,
+                Guests.signUpByEmail(this, "lu@guest.example", "Lu", "Field")).setup().get();
+        click(base, R.id.profile_layout);
+        click(base, R.id.about_staytus_layout);
+        waitUntil("the about page", () -> isShown(base, R.id.about_text1));
+        TextView about = base.findViewById(R.id.about_text1);
+        Spanned text = (Spanned) about.getText();
+        int link = text.toString().indexOf(base.getString(R.string.staytus_about_click_area));
+        text.getSpans(link, link + 1, ClickableSpan.class)[0].onClick(about);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pinView)).setText("0000");
+        waitUntil("the hotel list", () -> ShadowDialog.getLatestDialog() instanceof SearchableManualBindDialog);
+        Dialog list = ShadowDialog.getLatestDialog();
+        SearchView search = list.findViewById(R.id.search);
+        RecyclerView hotels = list.findViewById(R.id.listItems);
+
+        search.setQuery("Gra", false);
+        waitUntil("Grand Harbour alone in the list", () -> hotels.getChildCount() == 1);
+        search.setQuery("", false);
+        waitUntil("every hotel again", () -> hotels.getChildCount() == 4);
+        search.setQuery("Al", true);
+        waitUntil("Alpine Lodge alone in the list", () -> hotels.getChildCount() == 1
+                && "Alpine Lodge".contentEquals(((TextView) hotels.getChildAt(0).findViewById(R.id.text)).getText()));
+    }
 }

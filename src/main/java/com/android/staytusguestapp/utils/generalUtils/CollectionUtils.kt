@@ -228,6 +228,7 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
         val apiServices = ApiClientBE(activity).apiServices
         val authToken = StayTusCacheUtils.getConnectionAuthorizationKey(activity)
         if (TextUtils.isEmpty(authToken)) {
+            ScreenUtils.dismissLoader()
             return
         }
 

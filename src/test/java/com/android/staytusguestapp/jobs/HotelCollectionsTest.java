@@ -1,9 +1,12 @@
 package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
 import com.android.staytusguestapp.support.IdentitySteps;
 import com.android.staytusguestapp.support.SocialSteps;
+import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -98,6 +102,49 @@ public class HotelCollectionsTest extends AppTestCase {
         waitUntil("the reply", () -> SocialSteps.call(this, "GET", path + "/comment", omar, null).getAsJsonArray("data")
                 .get(0).getAsJsonObject().getAsJsonArray("replies").size() == 1);
         SocialSteps.row(view.findViewById(R.id.comment_recycle_view), "thanks!");
+    }
+
+    @Test
+    public void aReplySentWithItsTextClearedLeavesNoLoader() {
+        String omar = SocialSteps.otherGuest(this, "grand-harbour", "201", "Omar", "Reyes");
+        JsonObject his = SocialSteps.call(this, "POST", "mobile/api/v1/app/user/favorite-hotel-collection", omar,
+                "{\"collectionName\":\"Mountains\",\"hotelUuid\":\"alpine-lodge\"}").getAsJsonObject("data");
+        SocialSteps.call(this, "POST", "mobile/api/v1/app/user/favorite-hotel-collection/" + his.get("collectionUuid").getAsString() + "/comment",
+                omar, "{\"text\":\"Go in January\"}");
+
+        Guests.signUpByEmail(this, "ines@guest.example", "Ines", "Roth");
+        IdentitySteps.launch(Uri.parse("hotelguest://action=collection-items&userId="
+                + his.getAsJsonObject("createdBy").get("uuid").getAsString() + "&collectionId=" + his.get("collectionUuid").getAsString()));
+        Robolectric.buildActivity(BaseActivity.class, SocialSteps.started(this, BaseActivity.class)).setup();
+        CollectionViewActivity view = Robolectric.buildActivity(CollectionViewActivity.class, SocialSteps.started(this, CollectionViewActivity.class)).setup().get();
+        SocialSteps.row(view.findViewById(R.id.comment_recycle_view), "Go in January").findViewById(R.id.tv_reply).performClick();
+        ((EditText) view.findViewById(R.id.comment_edit_text)).setText("");
+        click(view, R.id.iv_send_view);
+
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.msg_text_view) != null);
+        }
+    }
+
+    @Test
+    public void unfollowingTheOnlyFollowedCollectionEmptiesTheFollowingSection() {
+        String omar = SocialSteps.otherGuest(this, "grand-harbour", "201", "Omar", "Reyes");
+        JsonObject his = SocialSteps.call(this, "POST", "mobile/api/v1/app/user/favorite-hotel-collection", omar,
+                "{\"collectionName\":\"Mountains\",\"hotelUuid\":\"alpine-lodge\"}").getAsJsonObject("data");
+        BaseActivity app = Robolectric.buildActivity(BaseActivity.class,
+                Guests.signUpByEmail(this, "ines@guest.example", "Ines", "Roth")).setup().get();
+        SocialSteps.call(this, "POST", "mobile/api/v1/app/user/favorite-hotel-collection/" + his.get("collectionUuid").getAsString() + "/follow",
+                StayTusCacheUtils.getConnectionAuthorizationKey(app()), "{}");
+
+        click(app, R.id.profile_layout);
+        SocialSteps.shown(app, SettingsSlideFragment.class).requireView().findViewById(R.id.my_collection_layout).performClick();
+        MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class, SocialSteps.started(this, MyCollectionActivity.class)).setup().get();
+        TextView header = collections.findViewById(R.id.followed_by_text_view);
+        SocialSteps.row(collections.findViewById(R.id.following_list_view), "Mountains").findViewById(R.id.unfollow_layout).performClick();
+
+        waitUntil("the following section emptied", () -> collections.getString(R.string.following).equals(header.getText().toString()));
+        assertEquals(View.VISIBLE, collections.findViewById(R.id.tv_not_following_title).getVisibility());
+        assertEquals(0, SocialSteps.backendGet(this, "mobile/api/v1/app/user/following-hotel-collections").getAsJsonArray("data").size());
     }
 
     private com.google.gson.JsonArray mine() {

@@ -120,6 +120,26 @@ public class PostCommentsTest extends AppTestCase {
         assertTrue(comments(thread).getChildAt(0).findViewById(R.id.tv_comment_flagged).isShown());
     }
 
+    @Test
+    public void twoCommentsSentBeforeAnyAnswerEachGetTheirTime() {
+        BaseActivity app = StaySteps.checkedInAtHarbour(this, "eva@guest.example").get();
+        click(app, R.id.discover_button);
+        RecyclerView posts = SocialSteps.shown(app, TimelineFragment.class).requireView().findViewById(R.id.list_view_container);
+        SocialSteps.row(posts, "The terrace is open again tonight").findViewById(R.id.comment_layout).performClick();
+
+        PostCommentFragment detail = SocialSteps.shown(app, PostCommentFragment.class);
+        EditText input = detail.requireView().findViewById(R.id.comment_edit_text);
+        input.setText("Until when?");
+        detail.requireView().findViewById(R.id.iv_send_view).performClick();
+        input.setText("Is there music?");
+        detail.requireView().findViewById(R.id.iv_send_view).performClick();
+
+        waitUntil("both comments on the post", () -> comments().size() == 2);
+        RecyclerView thread = detail.requireView().findViewById(R.id.list_view_container);
+        View first = SocialSteps.row(comments(thread), "Until when?");
+        waitUntil("the first comment's time", () -> "Now".equals(((TextView) first.findViewById(R.id.tv_time)).getText().toString()));
+    }
+
     /** The comments shown under the post in its detail. */
     private static RecyclerView comments(RecyclerView thread) {
         return thread.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment_list);

@@ -61,6 +61,19 @@ public class TableReservationTest extends AppTestCase {
         assertEquals("Cancelled", status(again));
     }
 
+    @Test
+    public void theSummaryNamesTheOutlet() {
+        BaseActivity app = ContentSteps.inHarbourApp(this, "una@guest.example").get();
+        click(app, R.id.dinning_drinking_button);
+        ContentSteps.row(app, R.id.sub_directory_list, "Saffron Kitchen").findViewById(R.id.tv_book_table).performClick();
+        AddReservationActivity add = ContentSteps.started(this, AddReservationActivity.class);
+        ContentSteps.chooseTomorrow(add);
+        ContentSteps.row(add, R.id.time_grid_recycler_view, "19:00").performClick();
+        click(add, R.id.button_next);
+        String summary = ((TextView) add.findViewById(R.id.tv_reservation_detail)).getText().toString();
+        assertTrue(summary, summary.startsWith("Saffron Kitchen\n") && !summary.contains("null"));
+    }
+
     private static String detail(UpdateReservationActivity page) {
         return ((TextView) page.findViewById(R.id.tv_reservation_detail)).getText().toString();
     }

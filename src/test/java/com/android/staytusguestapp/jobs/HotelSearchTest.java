@@ -1,6 +1,7 @@
 package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,23 @@ public class HotelSearchTest extends AppTestCase {
         // The posts sit in the panel under the map; the guest pulls it up.
         ((SlidingUpPanelLayout) mapPage.findViewById(R.id.sliding_layout)).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         SocialSteps.row(posts, "The terrace is open again tonight");
+    }
+
+    @Test
+    public void aNewerSearchShowsOnlyItsOwnHotels() {
+        BaseActivity app = Robolectric.buildActivity(BaseActivity.class,
+                Guests.signUpByEmail(this, "kim@guest.example", "Kim", "Berg")).setup().get();
+        SocialSteps.shown(app, LurkersPageFragment.class).requireView().findViewById(R.id.search_bar).performClick();
+        SocialSteps.shown(app, MapSearchFragment.class).requireView().findViewById(R.id.tv_search).performClick();
+        MapFullSearchActivity searchPage = Robolectric.buildActivity(MapFullSearchActivity.class,
+                SocialSteps.started(this, MapFullSearchActivity.class)).setup().get();
+        ((EditText) searchPage.findViewById(R.id.tv_search_box)).setText("Gra");
+        ((EditText) searchPage.findViewById(R.id.tv_search_box)).setText("Alp");
+        RecyclerView found = searchPage.findViewById(R.id.search_list_view);
+        SocialSteps.row(found, "Alpine Lodge");
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("both answers", () -> System.currentTimeMillis() > settled);
+        assertFalse(SocialSteps.hasText(found, "Grand Harbour Hotel"));
     }
 
     @Test

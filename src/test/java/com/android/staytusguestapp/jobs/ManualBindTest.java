@@ -33,17 +33,7 @@ public class ManualBindTest extends AppTestCase {
     public void pinUnlocksTheHotelListAndBindsWithTheSimulatedLocation() {
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class,
                 Guests.signUpByEmail(this, "mo@guest.example", "Mo", "Field")).setup().get();
-        click(base, R.id.profile_layout);
-        click(base, R.id.about_staytus_layout);
-        waitUntil("the about page", () -> isShown(base, R.id.about_text1));
-        TextView about = base.findViewById(R.id.about_text1);
-        Spanned text = (Spanned) about.getText();
-        int link = text.toString().indexOf(base.getString(R.string.staytus_about_click_area));
-        text.getSpans(link, link + 1, ClickableSpan.class)[0].onClick(about);
-
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pinView)).setText("0000");
-        waitUntil("the hotel list", () -> ShadowDialog.getLatestDialog() instanceof SearchableManualBindDialog);
-        Dialog list = ShadowDialog.getLatestDialog();
+        Dialog list = hotelList(base);
         ((SearchView) list.findViewById(R.id.search)).setQuery("Gra", false);
         RecyclerView hotels = list.findViewById(R.id.listItems);
         waitUntil("Grand Harbour alone in the list", () -> hotels.getChildCount() == 1
@@ -62,16 +52,7 @@ public class ManualBindTest extends AppTestCase {
     public void aShortQuerySubmittedAfterClearingTheSearchIsLookedUp() {
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class,
                 Guests.signUpByEmail(this, "lu@guest.example", "Lu", "Field")).setup().get();
-        click(base, R.id.profile_layout);
-        click(base, R.id.about_staytus_layout);
-        waitUntil("the about page", () -> isShown(base, R.id.about_text1));
-        TextView about = base.findViewById(R.id.about_text1);
-        Spanned text = (Spanned) about.getText();
-        int link = text.toString().indexOf(base.getString(R.string.staytus_about_click_area));
-        text.getSpans(link, link + 1, ClickableSpan.class)[0].onClick(about);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pinView)).setText("0000");
-        waitUntil("the hotel list", () -> ShadowDialog.getLatestDialog() instanceof SearchableManualBindDialog);
-        Dialog list = ShadowDialog.getLatestDialog();
+        Dialog list = hotelList(base);
         SearchView search = list.findViewById(R.id.search);
         RecyclerView hotels = list.findViewById(R.id.listItems);
 
@@ -82,5 +63,21 @@ public class ManualBindTest extends AppTestCase {
         search.setQuery("Al", true);
         waitUntil("Alpine Lodge alone in the list", () -> hotels.getChildCount() == 1
                 && "Alpine Lodge".contentEquals(((TextView) hotels.getChildAt(0).findViewById(R.id.text)).getText()));
+    }
+
+    /** About → the contact link → the staff PIN, up to the list of hotels. */
+    private Dialog hotelList(BaseActivity base) {
+        click(base, R.id.profile_layout);
+        click(base, R.id.about_staytus_layout);
+        waitUntil("the about page", () -> isShown(base, R.id.about_text1));
+        TextView about = base.findViewById(R.id.about_text1);
+        Spanned text = (Spanned) about.getText();
+        int link = text.toString().indexOf(base.getString(R.string.staytus_about_click_area));
+        text.getSpans(link, link + 1, ClickableSpan.class)[0].onClick(about);
+
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pinView)).setText("0000");
+        waitUntil("the hotel list", () -> ShadowDialog.getLatestDialog() instanceof SearchableManualBindDialog);
+        Dialog list = ShadowDialog.getLatestDialog();
+        return list;
     }
 }

@@ -56,24 +56,6 @@ public class SignInRulesTest extends AppTestCase {
         }
         assertTrue(isShown(activity, R.id.register_form_linear));
         assertEquals("", phone.getEditBox().getText().toString());
-    }
-
-    @Test
-    public void theThirdWrongSmsCodeForgetsThePendingCode() {
-        OnBoardingActivity activity = registerScreen();
-        click(activity, R.id.tv_use_mobile);
-        PhoneNumberEditBox phone = activity.findViewById(R.id.phone_no_edit_box);
-        phone.getEditBox().setText("5017770001");
-        click(activity, R.id.tv_send_otp);
-        waitUntil("the SMS code", () -> backend.lastOtpFor("+15017770001") != null && isShown(activity, R.id.otp_box_4));
-        String wrong = "1234".equals(backend.lastOtpFor("+15017770001")) ? "4321" : "1234";
-
-        for (int attempt = 1; attempt <= 3; attempt++) {
-            typeCode(activity, wrong);
-            click(activity, R.id.tv_submit_otp);
-            waitUntil("the refusal", () -> popupMessage() != null);
-            answerPopup(true);
-        }
         assertNull(StayTusCacheUtils.getOtpVerification(activity));
     }
 

@@ -31,6 +31,8 @@ public class TableReservationTest extends AppTestCase {
         ContentSteps.chooseTomorrow(add);
         ContentSteps.row(add, R.id.time_grid_recycler_view, "19:00").performClick();
         click(add, R.id.button_next);
+        String summary = ((TextView) add.findViewById(R.id.tv_reservation_detail)).getText().toString();
+        assertTrue(summary, summary.startsWith("Saffron Kitchen\n") && !summary.contains("null"));
         click(add, R.id.button_reserve);
         UpdateReservationActivity booked = ContentSteps.started(this, UpdateReservationActivity.class);
         assertTrue(detail(booked).contains("Saffron Kitchen") && detail(booked).contains("19:00") && detail(booked).contains("Party of 02"));
@@ -59,19 +61,6 @@ public class TableReservationTest extends AppTestCase {
         UpdateReservationActivity again = Robolectric.buildActivity(UpdateReservationActivity.class, shown.getIntent()).setup().get();
         waitUntil("the reservation from the server", () -> !status(again).isEmpty());
         assertEquals("Cancelled", status(again));
-    }
-
-    @Test
-    public void theSummaryNamesTheOutlet() {
-        BaseActivity app = ContentSteps.inHarbourApp(this, "una@guest.example").get();
-        click(app, R.id.dinning_drinking_button);
-        ContentSteps.row(app, R.id.sub_directory_list, "Saffron Kitchen").findViewById(R.id.tv_book_table).performClick();
-        AddReservationActivity add = ContentSteps.started(this, AddReservationActivity.class);
-        ContentSteps.chooseTomorrow(add);
-        ContentSteps.row(add, R.id.time_grid_recycler_view, "19:00").performClick();
-        click(add, R.id.button_next);
-        String summary = ((TextView) add.findViewById(R.id.tv_reservation_detail)).getText().toString();
-        assertTrue(summary, summary.startsWith("Saffron Kitchen\n") && !summary.contains("null"));
     }
 
     private static String detail(UpdateReservationActivity page) {

@@ -114,6 +114,7 @@ class FavoriteCardAdapter: RecyclerView.Adapter<FavoriteCardAdapter.ViewHolder> 
         } else {
             // Rows without an image URL get the same empty colour, which replaces any picture left
             // from recycling.
+            mContext?.let { Glide.with(it).clear(holder.iv_hotel_bg) }
             holder.iv_hotel_bg.setImageResource(com.android.staytusguestapp.R.color.hotel_empty)
         }
     }
@@ -211,7 +212,7 @@ class FavoriteCardAdapter: RecyclerView.Adapter<FavoriteCardAdapter.ViewHolder> 
             // Every registered view routes here. The handler runs before the view is checked, so
             // each branch below follows the same favorite callback.
             val position = this.absoluteAdapterPosition
-            val selectedHotel = collectionList?.get(position)
+            val selectedHotel = collectionList?.getOrNull(position)
             if (selectedHotel != null) {
                 handler?.onFavoriteClick(selectedHotel)
             }

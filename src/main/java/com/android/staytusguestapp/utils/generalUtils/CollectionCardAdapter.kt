@@ -125,6 +125,7 @@ class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.ViewHol
             }
 
         } else {
+            mContext?.let { Glide.with(it).clear(holder.iv_hotel_bg) }
             holder.iv_hotel_bg.setImageResource(R.color.hotel_empty)
         }
         // A collection created by another user gets only the follow/unfollow action. The label

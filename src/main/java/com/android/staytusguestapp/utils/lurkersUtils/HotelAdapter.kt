@@ -94,6 +94,7 @@ class HotelAdapter() : RecyclerView.Adapter<HotelAdapter.FeedHolder>() {
                     .into(holder.iv_hotel_bg)
             }
         }else{
+            context?.let { Glide.with(it).clear(holder.iv_hotel_bg) }
             holder.iv_hotel_bg.setImageResource(R.color.hotel_empty)
         }
 

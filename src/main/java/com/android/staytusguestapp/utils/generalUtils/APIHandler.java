@@ -300,12 +300,14 @@ public class APIHandler {
                 @Override
                 public void onHotelBindFailure(String errorMessage) {
 
-                    // Hotel bind failures only dismiss the loader. The listener gets no popup, so
-                    // the room bind silently stops here.
+                    // Hotel bind failures dismiss the loader and end in the room-not-recognized
+                    // popup, as the room bind failures do, and the room bind stops here. An
+                    // expired session gets its dialog from ConnectionRetro.hotelBind itself.
                     if (listener.isActivityFinishing())
                         return;
 
                     ScreenUtils.dismissLoader(15);
+                    listener.showRoomNoNotRecognizedPopup();
                 }
 
                 @Override
@@ -314,6 +316,7 @@ public class APIHandler {
                     if (listener.isActivityFinishing())
                         return;
                     ScreenUtils.dismissLoader(16);
+                    listener.showRoomNoNotRecognizedPopup();
                 }
 
                 @Override
@@ -330,6 +333,7 @@ public class APIHandler {
                     if (listener.isActivityFinishing())
                         return;
                     ScreenUtils.dismissLoader(18);
+                    listener.showRoomNoNotRecognizedPopup();
                 }
 
                 @Override

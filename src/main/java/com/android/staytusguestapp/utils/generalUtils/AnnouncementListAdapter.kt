@@ -90,6 +90,7 @@ class AnnouncementListAdapter() : RecyclerView.Adapter<AnnouncementListAdapter.V
             Log.d("MAS", "onViewDetailUrlClick:")
             // The position is read at click time, not when the row was bound.
             val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             Log.d("MAS", "onViewDetailUrlClick:" + position)
             // With no list, handlers receive null data.
             val announcement = if (mAnnouncementList != null) mAnnouncementList!![position] else null

@@ -100,6 +100,8 @@ class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.ViewHol
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val collection: Collection? = collectionList?.get(position)
         holder.tvCollectionName.text = collection?.name
+        holder.collection_option_list_layout.visibility = View.GONE
+        holder.collection_option_layout.visibility = View.VISIBLE
         val size = collection?.hotels?.size ?: 0
         if (size > 0) {
             // Size text is set before any later append, so appends don't pile up when a recycled
@@ -141,6 +143,7 @@ class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.ViewHol
                 holder.tvCollectionSize.append("\nCollection by ${collection.createdBy?.name}")
             }
         } else if (collection != null && collection.following) {
+            holder.tvUnfollow.text = mContext?.getText(R.string.unfollow)
             holder.unfollowLayout.visibility = View.VISIBLE
             holder.editLayout.visibility = View.GONE
             holder.deleteLayout.visibility = View.GONE
@@ -246,6 +249,7 @@ class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.ViewHol
         override fun onClick(view: View) {
             Log.d("MAS", "ViewHolder click:")
             val position: Int = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val collection: Collection? = collectionList?.get(position)
             val hotel: SelectedHotel? = SelectedHotel()
             hotel?.hotelUuid = hotelUuid

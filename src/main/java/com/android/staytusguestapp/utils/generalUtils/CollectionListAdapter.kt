@@ -85,6 +85,7 @@ class CollectionListAdapter : RecyclerView.Adapter<CollectionListAdapter.ViewHol
         }
         collectionList?.addAll(list)
         splitList()
+        notifyDataSetChanged()
     }
 
     /**
@@ -164,6 +165,8 @@ class CollectionListAdapter : RecyclerView.Adapter<CollectionListAdapter.ViewHol
         override fun onClick(view: View) {
             Log.d("MAS","ViewHolder click:")
             val itemPosition = absoluteAdapterPosition
+            if (itemPosition == RecyclerView.NO_POSITION)
+                return
             val collection: Collection? = this@CollectionListAdapter.collectionList?.get(itemPosition)
             val hotel = SelectedHotel()
             hotel.hotelUuid=hotelUuid

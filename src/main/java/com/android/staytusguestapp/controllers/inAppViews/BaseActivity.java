@@ -2036,8 +2036,8 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
 
     /**
      * Unlike the other tabs, the loyalty icon is replaced by parsing an SVG string from the
-     * loyalty data instead of being toggled. A parse failure is rethrown unchecked, so bad icon
-     * data stops the caller.
+     * loyalty data instead of being toggled. A parse failure is logged and the icon is left as it
+     * is.
      */
     private void setLoyaltyTabNormal() {
         if (loyaltyMenu != null) {
@@ -2045,7 +2045,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
                 SVG svg = SVG.getFromString(loyaltyMenu.getLoyaltyData().getLinkIcon());
                 binding.tabsLayout.loyaltyIcon.setSVG(svg);
             } catch (SVGParseException e) {
-                throw new RuntimeException(e);
+                Log.e("MAS", "Loyalty icon could not be parsed", e);
             }
         }
         binding.tabsLayout.loyaltyText.setTextColor(Color.parseColor(Colors.NormalTabIconColor.getColor()));
@@ -2062,7 +2062,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
                 SVG svg = SVG.getFromString(loyaltyMenu.getLoyaltyData().getLinkIconActive());
                 binding.tabsLayout.loyaltyIcon.setSVG(svg);
             } catch (SVGParseException e) {
-                throw new RuntimeException(e);
+                Log.e("MAS", "Loyalty icon could not be parsed", e);
             }
         }
         binding.tabsLayout.loyaltyText.setTextColor(Color.parseColor(Colors.SelectedTabIconColor.getColor()));
@@ -7105,12 +7105,12 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
             binding.tabsLayout.loyaltyButton.setVisibility(View.VISIBLE);
             try {
 
-                // If the icon string cannot be parsed, the error is rethrown unchecked and ends
-                // updateTabView.
+                // If the icon string cannot be parsed, the error is logged and the icon is left
+                // as it is.
                 SVG svg = SVG.getFromString(loyaltyMenu.getLoyaltyData().getLinkIcon());
                 binding.tabsLayout.loyaltyIcon.setSVG(svg);
             } catch (SVGParseException e) {
-                throw new RuntimeException(e);
+                Log.e("MAS", "Loyalty icon could not be parsed", e);
             }
         } else {
             binding.tabsLayout.loyaltyButton.setVisibility(View.GONE);
@@ -7139,7 +7139,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
                         SVG svg = SVG.getFromString(loyaltyMenu.getLoyaltyData().getLinkIcon());
                         binding.tabsLayout.loyaltyIcon.setSVG(svg);
                     } catch (SVGParseException e) {
-                        throw new RuntimeException(e);
+                        Log.e("MAS", "Loyalty icon could not be parsed", e);
                     }
 
                 }

@@ -147,8 +147,8 @@ public class HamburgerMenuAdapter extends RecyclerView.Adapter<HamburgerMenuAdap
 
                     Log.d("MAS","LOYALTY:1");
 
-                    // The loyalty icon arrives as SVG markup text. A parse failure is rethrown
-                    // unchecked out of the bind.
+                    // The loyalty icon arrives as SVG markup text. A parse failure is logged
+                    // and the icon is left unset.
                     if (menu.getLoyaltyData() != null) {
                         Log.d("MAS","LOYALTY:2"+menu.getLoyaltyData().getLinkIcon());
                         holder.iv_menu.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class HamburgerMenuAdapter extends RecyclerView.Adapter<HamburgerMenuAdap
                             SVG svgData = SVG.getFromString(menu.getLoyaltyData().getLinkIcon());
                             holder.svg_menu.setSVG(svgData);
                         } catch (SVGParseException e) {
-                            throw new RuntimeException(e);
+                            Log.e("MAS", "Loyalty icon could not be parsed", e);
                         }
                     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.ViewHolder> {
 
-    private final ArrayList<Hotel> hotelList;
+    private ArrayList<Hotel> hotelList;
     int mLayoutId;
     private Context mContext;
     /**
@@ -102,13 +102,19 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
         }
 
         /**
-         * Marks the tapped row and redraws just that row before telling the handler.
+         * Marks the tapped row and redraws it and the previously selected row before telling the
+         * handler.
          */
         @Override
         public void onClick(View view) {
             int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             Hotel hotelName = hotelList.get(position);
+            int previous = mSelectedItem;
             setSelectedItem(position);
+            if (previous != -1 && previous != position)
+                notifyItemChanged(previous);
             notifyItemChanged(position);
             if (mHandler != null)
             mHandler.onManualHotelClick(hotelName);
@@ -127,7 +133,7 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
         if (objects == null)
             return;
         if (hotelList == null)
-            new ArrayList<>();
+            hotelList = new ArrayList<>();
 
         hotelList.addAll(objects);
     }

@@ -26,7 +26,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
     ArrayList<Language> mListItem;
 
     /**
-     * An index into the filtered list, not the full one. It is not reset when the filter changes.
+     * An index into the filtered list, not the full one. It is reset when the filter changes.
      */
     private int mSelectedItem=-1;
     private onLanguageSelection mHandler;
@@ -120,6 +120,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
 
                 mListItem.clear();
                 mListItem.addAll((ArrayList<Language>)filterResults.values);
+                mSelectedItem = -1;
                 notifyDataSetChanged();
             }
         };
@@ -142,6 +143,8 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
         public void onClick(View view) {
 
             int position = getAbsoluteAdapterPosition();
+            if(position == RecyclerView.NO_POSITION)
+                return;
 
             // A full refresh rather than a single-item one, so the previously selected row loses
             // its highlight too.

@@ -205,8 +205,13 @@ public class ManualHotelListAdapter extends RecyclerView.Adapter<ManualHotelList
             // This returns NO_POSITION (-1) while the item is being removed or before it is laid
             // out.
             int pos = getAbsoluteAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             final Hotel hotel = hotelList.get(pos);
+            int previous = mSelectedItem;
             setSelectedItem(pos);
+            if (previous != -1 && previous != pos) {
+                notifyItemChanged(previous);
+            }
             notifyItemChanged(pos);
             if (mHandler != null) {
                 mHandler.onManualHotelClick(hotel);

@@ -107,6 +107,7 @@ class MapHotelListAdapter() :
             // Read at click time, so inserts since binding are accounted for.
             val position = absoluteAdapterPosition
             Log.d("MAS", "ViewHolder click:$position")
+            if (position == RecyclerView.NO_POSITION) return
             // The handler gets null if the list was cleared.
             handler?.onSearchItemClick(if (hotelList != null) hotelList!![position] else null)
         }

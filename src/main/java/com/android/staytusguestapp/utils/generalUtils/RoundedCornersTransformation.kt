@@ -15,7 +15,7 @@ import java.security.MessageDigest
 class RoundedCornersTransformation(private val radius: Float) : BitmapTransformation() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("RoundedCornersTransformation".toByteArray())
+        messageDigest.update("RoundedCornersTransformation$radius".toByteArray())
     }
 
     /**

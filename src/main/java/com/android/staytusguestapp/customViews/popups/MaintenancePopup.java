@@ -26,8 +26,14 @@ public class MaintenancePopup extends Dialog {
 
 
 
+    /**
+     * While a popup shows for this context, that same popup is returned, so a caller's isShowing
+     * check keeps a second one from stacking on it.
+     */
     public static MaintenancePopup newInstance(Context con) {
-        return new MaintenancePopup(con);
+        if (maintenancePopup == null || maintenancePopup.mContext != con || !maintenancePopup.isShowing())
+            maintenancePopup = new MaintenancePopup(con);
+        return maintenancePopup;
     }
 
     public MaintenancePopup(Context context) {

@@ -25,6 +25,7 @@ public class FontManager {
         // Index 1 of the styleable holds the font enum. An absent attribute yields 0, which
         // matches no case below, so fontName stays null.
         Integer enumIndex = customAttributesArray.getInt(1, 0);
+        customAttributesArray.recycle();
         if(enumIndex == null){ return;}
         String fontName = null;
         // Each name here must match a key that Fonts.getTypeFace checks (case is ignored). An enum

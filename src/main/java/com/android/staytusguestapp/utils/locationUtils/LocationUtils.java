@@ -50,7 +50,9 @@ public class LocationUtils {
                         // The cache write runs on its own thread, so the listener may be called
                         // before the location is stored.
                         saveLastLocation(context,location);
-                        listener.onSuccess(location);
+                        if(listener != null) {
+                            listener.onSuccess(location);
+                        }
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override

@@ -204,6 +204,7 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.FeedHolder>{
         override fun onClick(v: View) {
             // Read at click time, because the holder's position can change after it was bound.
             val pos = absoluteAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
 
             if(v == iv_my_collection || v == my_collection_layout){
                 val data : SocialPost? = mList?.get(pos)

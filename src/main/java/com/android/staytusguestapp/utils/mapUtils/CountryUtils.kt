@@ -45,12 +45,13 @@ class CountryUtils {
     }
 
     var mContext: Context? = null
+    @Volatile
     var countryList: CountryList? = null
     private fun initCalls(context: Context) {
         // Loads countries and continents from raw resources on a background thread and caches them
         Thread {
-            // Runs off the main thread, so searches can run while countryList is still being
-            // replaced.
+            // Runs off the main thread, so searches can run while the new list is still being
+            // built.
             val inputStream = context.resources.openRawResource(R.raw.countries)
             val writer = StringWriter()
             val buffer = CharArray(1024)
@@ -83,10 +84,9 @@ class CountryUtils {
                 jsonString,
                 object : TypeToken<HashMap<String?, Country?>?>() {}.type
             )
-            // The new list is visible before continents are filled, so until the assignment below
-            // it has an empty continents map.
-            countryList = CountryList()
-            countryList!!.countries=map
+            // The new list stays local until continents are filled, then replaces countryList at once.
+            val newList = CountryList()
+            newList.countries=map
 
             val inputStream1 = context.getResources().openRawResource(R.raw.continents)
             val writer1 = StringWriter()
@@ -119,7 +119,8 @@ class CountryUtils {
                 continentsMap.put(key, jObjectContinent.getString(key))
             }
 
-            countryList?.continents=continentsMap
+            newList.continents=continentsMap
+            countryList = newList
 
             // Stores countries and continents together so the next init() can start from the
             // cache.

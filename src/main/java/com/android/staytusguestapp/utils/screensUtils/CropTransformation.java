@@ -86,6 +86,6 @@ public class CropTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + width + height + cropType).getBytes(CHARSET));
+        messageDigest.update((ID + "(width=" + width + ", height=" + height + ", cropType=" + cropType + ")").getBytes(CHARSET));
     }
 }

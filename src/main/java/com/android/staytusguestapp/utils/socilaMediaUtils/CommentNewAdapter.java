@@ -222,6 +222,7 @@ public class CommentNewAdapter extends ExpandableAdapter<ExpandableAdapter.ViewH
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.ivProfileImageReply);
             } else {
+                Glide.with(context).clear(holder.ivProfileImageReply);
                 holder.ivProfileImageReply.setImageResource(R.drawable.ic_comment_profile);
             }
         } else {
@@ -234,6 +235,7 @@ public class CommentNewAdapter extends ExpandableAdapter<ExpandableAdapter.ViewH
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.ivProfileImage);
             } else {
+                Glide.with(context).clear(holder.ivProfileImage);
                 holder.ivProfileImage.setImageResource(R.drawable.ic_comment_profile);
             }
         }

@@ -164,6 +164,7 @@ class NotificationCenterAdapter constructor() :
         override fun onClick(v: View) {
             // Read at click time so the item matches the row's current position.
             val mPosition = absoluteAdapterPosition
+            if (mPosition == RecyclerView.NO_POSITION) return
             mNotificationHandler?.onNotificationClick(mNotificationList?.get(mPosition))
         }
     }

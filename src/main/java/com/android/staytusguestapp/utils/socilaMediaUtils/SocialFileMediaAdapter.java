@@ -116,6 +116,7 @@ public class SocialFileMediaAdapter extends RecyclerView.Adapter<SocialFileMedia
 
 
         // Sources are tried in order: local file (video thumbnail or image), then URL, then URI.
+        holder.play_pause.setVisibility(View.GONE);
         if (background.getFile() != null) {
             Log.d("MAS","onBindViewHolder background.getFile() != null:"+background.getFile().getAbsolutePath());
 
@@ -148,6 +149,9 @@ public class SocialFileMediaAdapter extends RecyclerView.Adapter<SocialFileMedia
                     Picasso.get().load(background.getFile()).into(holder.imageView);
             }
         } else if (!TextUtils.isEmpty(background.getUrl())){
+            // A post's existing video keeps its play overlay.
+            if (ChatFragmentNewOld.isVideoFile(background.getUrl()))
+                holder.play_pause.setVisibility(View.VISIBLE);
             if (width > 0 && height > 0) {
                 Picasso.get()
                         .load(background.getUrl())
@@ -251,6 +255,8 @@ public class SocialFileMediaAdapter extends RecyclerView.Adapter<SocialFileMedia
             } else {
                 // Delete reports the item at this holder's current absolute adapter position.
                 int adapterPosition = getAbsoluteAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION)
+                    return;
                 if (handler != null)
                     handler.onDeleteClick(backgroundList.get(adapterPosition));
             }

@@ -37,6 +37,8 @@ class SocialMediaHandler {
     var dataPost: SocialPost? = null
     var dataPostUpdate: SocialPost? = null
     var mPostUpdateFile: ArrayList<File>? = null
+    private var isPostSending = false
+    private var isUpdateSending = false
 
     companion object {
         private var mHandler: SocialMediaHandler? = null
@@ -786,6 +788,8 @@ class SocialMediaHandler {
     ) {
         val postData = SocialPost()
         dataPost = postData
+        // A new post is not the one still in flight, so checkPost sends it.
+        isPostSending = false
         postData.text = text
         val list = ArrayList<SocialMedia>()
         for (e in files!!) {
@@ -807,6 +811,7 @@ class SocialMediaHandler {
         mFileList: ArrayList<File>?
     ) {
         dataPostUpdate = post
+        isUpdateSending = false
         if (dataPost != null)
             dataPost!!.posting = true
         mPostUpdateFile = mFileList
@@ -820,9 +825,9 @@ class SocialMediaHandler {
         Log.d("MAS", "FrontLineFeedListFragment onResume checkPost")
         if (dataPost != null) {
             Log.d("MAS", "FrontLineFeedListFragment onResume dataPost not null")
-            shareFile(mActivity, hotelId)
+            if (!isPostSending) shareFile(mActivity, hotelId)
         } else if (dataPostUpdate != null) {
-            updateShareFile(mActivity, hotelId)
+            if (!isUpdateSending) updateShareFile(mActivity, hotelId)
         }
     }
 
@@ -860,6 +865,7 @@ class SocialMediaHandler {
             connectionKey, hotelId, textPart, partList
         )
         Log.d("MAS", "FrontLineFeedListFragment onResume shareFile 2")
+        isPostSending = true
         createPostCall.enqueue(object : Callback<PostResponse> {
             override fun onResponse(
                 call: Call<PostResponse>,
@@ -869,6 +875,7 @@ class SocialMediaHandler {
                 // dataPost is cleared on any HTTP reply, success or not, so a rejected post is not
                 // resent. This also lets deleteSharedFile remove the files.
                 dataPost = null
+                isPostSending = false
                 if (response.isSuccessful) {
                     val response1 = response.body()
                     Log.d("fileShare", "successful")
@@ -885,6 +892,7 @@ class SocialMediaHandler {
                 // Transport failures also clear the pending post; it is reported once and never
                 // resent.
                 dataPost = null
+                isPostSending = false
                 Log.d("MAS", "FrontLineFeedListFragment onResume error:" + t.message)
                 Log.d("fileShare", "failure:" + t.message)
                 mSocialMediaListener?.onPostFailure()
@@ -936,6 +944,7 @@ class SocialMediaHandler {
         val createPostCall = apiServices.updatePost(
             connectionKey, hotelId, dataPostUpdate?.id, textPart, list, parts
         )
+        isUpdateSending = true
         createPostCall.enqueue(object : Callback<PostResponse> {
             override fun onResponse(
                 call: Call<PostResponse>,
@@ -943,6 +952,7 @@ class SocialMediaHandler {
             ) {
                 // The pending edit is cleared on any HTTP reply, so a rejected edit is not resent.
                 dataPostUpdate = null
+                isUpdateSending = false
                 if (response.isSuccessful) {
                     val response1 = response.body()
                     Log.d("fileShare", "successful")
@@ -956,6 +966,7 @@ class SocialMediaHandler {
 
             override fun onFailure(call: Call<PostResponse>, t: Throwable) {
                 dataPostUpdate = null
+                isUpdateSending = false
                 Log.d("fileShare", "failure:" + t.message)
                 mSocialMediaListener?.onPostFailure()
             }

@@ -58,20 +58,23 @@ class SocialPostToroAdapter(
     }
 
     /**
-     * Adopts the caller's list rather than copying it, so the prompt rows are inserted into that
-     * same list. No notify is sent here; the caller must refresh the view.
+     * Adopts the caller's list rather than copying it, so its existing prompt rows are removed and
+     * new ones inserted into that same list. No notify is sent here; the caller must refresh the
+     * view.
      */
     fun updateList(list: ArrayList<SocialPost>) {
         posts = list
+        posts.removeAll { it.isCapturePost }
         addCapturePost()
     }
 
     /**
-     * Prompt insertion runs again over the whole list, existing prompt rows included, so a full
-     * data-set refresh is needed instead of a range insert.
+     * Existing prompt rows are removed and prompt insertion runs again over the whole list, so a
+     * full data-set refresh is needed instead of a range insert.
      */
     fun addList(list: ArrayList<SocialPost>) {
         posts.addAll(list)
+        posts.removeAll { it.isCapturePost }
         addCapturePost()
         notifyDataSetChanged()
     }
@@ -450,9 +453,9 @@ class SocialPostToroAdapter(
                 if (isMoreInfo) {
                     holder.commentList.visibility = View.VISIBLE
 
-                    // A new comment adapter is made only the first time this holder shows
-                    // comments. Later binds just refresh whatever adapter is attached.
-                    if (holder.commentList.adapter == null) {
+                    // A new comment adapter is made whenever this holder shows a different
+                    // comment list. Later binds of the same list just refresh the attached adapter.
+                    if (holder.commentList.adapter == null || holder.commentList.tag !== comments) {
                         val adapter = CommentNewAdapter(
                             context,
                             comments,
@@ -465,6 +468,7 @@ class SocialPostToroAdapter(
                         }
 
                         holder.commentList.setAdapter(adapter)
+                        holder.commentList.tag = comments
                     } else {
                         val adapter = holder.commentList.adapter
                         adapter?.notifyDataSetChanged()

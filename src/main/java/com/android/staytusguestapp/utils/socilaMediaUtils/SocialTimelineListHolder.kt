@@ -19,6 +19,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -465,6 +466,9 @@ class SocialTimelineListHolder(
             adapter?.currentPlayer?.stop()
             adapter?.currentPlayer = player
             adapter?.currentPlayerPos = pos
+        }
+        if (player?.playbackState == Player.STATE_IDLE) {
+            player?.prepare()
         }
         player?.play()
         Log.d("MAS", "SocialTimelineListHolder play:${pos}:$postId")

@@ -79,12 +79,16 @@ public class ActivityFavListAdapter extends RecyclerView.Adapter<ActivityFavList
         }
         String imageUrl = activity.getImage();
         Log.d("MAS","onBindViewHolder:" + imageUrl);
-        // Clearing the image keeps a recycled holder from showing the previous row's picture.
+        // Clearing the image keeps a recycled holder from showing the previous row's picture. A
+        // load still running for the holder's previous row is cancelled, so it can't paint here.
+        if (cardViewHolder.ivOutletBackground.getTag() instanceof Target) {
+            Picasso.get().cancelRequest((Target) cardViewHolder.ivOutletBackground.getTag());
+        }
         if(TextUtils.isEmpty(imageUrl)){
             cardViewHolder.ivOutletBackground.setImageResource(android.R.color.transparent);
         }else{
-            // The bitmap is set only when the load succeeds. A failed load leaves the view as it
-            // was.
+            cardViewHolder.ivOutletBackground.setImageResource(android.R.color.transparent);
+            // The bitmap is set only when the load succeeds. A failed load leaves the view clear.
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

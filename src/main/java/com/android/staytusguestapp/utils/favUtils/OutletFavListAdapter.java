@@ -63,10 +63,15 @@ public class OutletFavListAdapter extends RecyclerView.Adapter<OutletFavListAdap
         // The image URL is built through OutletsHandler. An empty result clears the image so a
         // recycled row shows no stale picture.
         String imageUrl = OutletsHandler.Companion.getMediaUrl(ednOutlet.getImage());
+        // A load still running for the holder's previous outlet is cancelled, so it can't paint
+        // here.
+        if (cardViewHolder.ivOutletBackground.getTag() instanceof Target) {
+            Picasso.get().cancelRequest((Target) cardViewHolder.ivOutletBackground.getTag());
+        }
         if(TextUtils.isEmpty(imageUrl)){
             cardViewHolder.ivOutletBackground.setImageResource(android.R.color.transparent);
         }else{
-            // The bitmap is set only on success. A failed load leaves the view as it was.
+            // The bitmap is set only on success. A failed load clears the image.
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -77,6 +82,7 @@ public class OutletFavListAdapter extends RecyclerView.Adapter<OutletFavListAdap
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                     Log.d("MAS", "picasso onBitmapFailed");
+                    cardViewHolder.ivOutletBackground.setImageResource(android.R.color.transparent);
                 }
 
                 @Override

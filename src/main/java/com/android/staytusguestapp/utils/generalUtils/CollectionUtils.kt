@@ -156,8 +156,9 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
     }
 
     /**
-     * Appends without a duplicate check, so adding the same hotel twice stores it twice. An
-     * unknown collection uuid leaves the list unchanged.
+     * A hotel already in the collection is not stored again (the list sheet adds it to the same
+     * cached object before the server answers). An unknown collection uuid leaves the list
+     * unchanged.
      */
     fun addHotelToCollection(collectionUuid:String, hotel : SelectedHotel): java.util.ArrayList<Collection>? {
 
@@ -171,7 +172,9 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
             if (collectionList?.get(index)?.hotels == null) {
                 collectionList?.get(index)?.hotels = ArrayList()
             }
-            collectionList?.get(index)?.hotels?.add(hotel)
+            if (collectionList?.get(index)?.hotels?.contains(hotel) == false) {
+                collectionList?.get(index)?.hotels?.add(hotel)
+            }
         }
         return collectionList
     }
@@ -501,6 +504,7 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
         val apiServices = ApiClientBE(context).apiServices
         val authToken = StayTusCacheUtils.getConnectionAuthorizationKey(context)
         if (TextUtils.isEmpty(authToken)) {
+            ScreenUtils.dismissLoader()
             return
         }
 
@@ -564,11 +568,12 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
      * Adds one hotel to an existing collection on the server. After success it mirrors the change
      * into the local cache.
      */
-    fun addCollection(collectUUID:String, hotel: SelectedHotel, context:Context){
+    fun addCollection(collectUUID:String, hotel: SelectedHotel, context:Context, showBanner:Boolean = true){
         ScreenUtils.showLoader(context)
         val apiServices = ApiClientBE(context).apiServices
         val authToken = StayTusCacheUtils.getConnectionAuthorizationKey(context)
         if (TextUtils.isEmpty(authToken)) {
+            ScreenUtils.dismissLoader()
             return
         }
         val collection = Collection()
@@ -578,9 +583,9 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
                 override fun onResponse(call: Call<CollectionResponse>, response: Response<CollectionResponse>) {
                     ScreenUtils.dismissLoader()
                     if (response.isSuccessful) {
-                        // The banner appears only when the response carries a collection name. The
-                        // cache update below runs either way.
-                        response?.body()?.data?.name?.let {
+                        // The banner appears only when the response carries a collection name and
+                        // showBanner is set. The cache update below runs either way.
+                        response?.body()?.data?.name?.takeIf { showBanner }?.let {
                             showBannerNotification(it, collectUUID, hotel, context, ADD_COLLECTION)
                         }
                         addHotelToCollection(collectUUID, hotel)
@@ -620,6 +625,7 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
         val apiServices = ApiClientBE(context).apiServices
         val authToken = StayTusCacheUtils.getConnectionAuthorizationKey(context)
         if (TextUtils.isEmpty(authToken)) {
+            ScreenUtils.dismissLoader()
             return
         }
         val collection = Collection()
@@ -780,6 +786,7 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
         val apiServices = ApiClientBE(context).apiServices
         val authToken = StayTusCacheUtils.getConnectionAuthorizationKey(context)
         if (TextUtils.isEmpty(authToken)) {
+            ScreenUtils.dismissLoader()
             return
         }
         apiServices.deleteCollection(authToken!!, collectionUuid)
@@ -826,6 +833,7 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
         val apiServices = ApiClientBE(context).apiServices
         val authToken = StayTusCacheUtils.getConnectionAuthorizationKey(context)
         if (TextUtils.isEmpty(authToken)) {
+            ScreenUtils.dismissLoader()
             return
         }
         val collection = Collection()
@@ -867,19 +875,19 @@ class CollectionUtils : CollectionListAdapter.CollectionClickHandler {
     }
 
     /**
-     * Reverses the action named by type. Only CREATE_COLLECTION calls the server, by deleting the
-     * new collection. The other two cases change only the local cache and do not notify
-     * collectionUtilHandler.
+     * Reverses the action named by type on the server. CREATE_COLLECTION deletes the new
+     * collection. The other two cases send the opposite hotel request, which updates the local
+     * cache and notifies collectionUtilHandler on success, and shows no new banner.
      */
     fun onUndoClick(type: Int, collectUUID:String, hotel: SelectedHotel, context:Context) {
         if (type == CREATE_COLLECTION) {
             deleteCollection(collectUUID,context)
         } else if (type == ADD_COLLECTION) {
 
-            removeHotelFromCollection(collectUUID, hotel!!)
+            removeCollection(collectUUID, null, hotel, context)
         } else if (type == REMOVE_FROM_COLLECTION) {
 
-            addHotelToCollection(collectUUID, hotel!!)
+            addCollection(collectUUID, hotel, context, false)
         }
     }
 

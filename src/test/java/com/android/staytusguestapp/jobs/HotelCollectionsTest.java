@@ -70,6 +70,8 @@ public class HotelCollectionsTest extends AppTestCase {
         RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.collection_list);
         SocialSteps.row(sheet, "Ski trips").findViewById(R.id.remove_layout).performClick();
         waitUntil("the hotel to leave the collection", () -> mine().get(0).getAsJsonObject().getAsJsonArray("hotels").size() == 0);
+        click(view, R.id.tv_undo);
+        waitUntil("the undo to put the hotel back", () -> mine().get(0).getAsJsonObject().getAsJsonArray("hotels").size() == 1);
 
         click(view, R.id.delete_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -63,6 +66,27 @@ public class ManualBindTest extends AppTestCase {
         search.setQuery("Al", true);
         waitUntil("Alpine Lodge alone in the list", () -> hotels.getChildCount() == 1
                 && "Alpine Lodge".contentEquals(((TextView) hotels.getChildAt(0).findViewById(R.id.text)).getText()));
+    }
+
+    @Test
+    public void onlyTheLastTappedHotelStaysMarked() {
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class,
+                Guests.signUpByEmail(this, "ray@guest.example", "Ray", "Field")).setup().get();
+        Dialog list = hotelList(base);
+        RecyclerView hotels = list.findViewById(R.id.listItems);
+        int gray = base.getColor(R.color.pin_color_gray);
+        waitUntil("every hotel", () -> hotels.getChildCount() == 4);
+        hotels.getChildAt(0).performClick();
+        waitUntil("the first hotel marked", () -> background(hotels.getChildAt(0)) == gray);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        hotels.getChildAt(1).performClick();
+
+        waitUntil("the second hotel alone marked", () -> hotels.getChildCount() == 4
+                && background(hotels.getChildAt(0)) != gray && background(hotels.getChildAt(1)) == gray);
+    }
+
+    private static int background(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.text).getBackground()).getColor();
     }
 
     /** About → the contact link → the staff PIN, up to the list of hotels. */

@@ -23,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** A staying guest posts a photo with a caption on the hotel timeline, then edits the caption. */
 @Config(qualifiers = "h3000dp")
@@ -37,7 +45,8 @@ public class CreatePostTest extends AppTestCase {
 
     @Test
     public void aGuestPostsAPhotoAndEditsTheCaption() throws IOException {
-        BaseActivity app = StaySteps.checkedInAtHarbour(this, "pia@guest.example").get();
+        ActivityController<BaseActivity> stay = StaySteps.checkedInAtHarbour(this, "pia@guest.example");
+        BaseActivity app = stay.get();
         click(app, R.id.discover_button);
         TimelineFragment timeline = SocialSteps.shown(app, TimelineFragment.class);
         RecyclerView feed = timeline.requireView().findViewById(R.id.list_view_container);
@@ -57,7 +66,25 @@ public class CreatePostTest extends AppTestCase {
         RecyclerView picked = composer.requireView().findViewById(R.id.recycler_view);
         waitUntil("the photo in the post", () -> picked.getAdapter().getItemCount() == 1);
         ((EditText) composer.requireView().findViewById(R.id.tv_edit_box)).setText("Sunset from room 101");
+        // A slow upload: the guest leaves the app and comes back while it is still on its way.
+        CountDownLatch uploaded = new CountDownLatch(1);
+        AtomicInteger uploads = new AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().endsWith("/post/create")) {
+                    uploads.incrementAndGet();
+                    uploaded.await(20, TimeUnit.SECONDS);
+                }
+                return backend.dispatch(request);
+            }
+        });
         composer.requireView().findViewById(R.id.tv_post_button).performClick();
+        waitUntil("the upload", () -> uploads.get() == 1);
+        stay.pause().resume();
+        View sending = SocialSteps.row(SocialSteps.shown(app, TimelineFragment.class).requireView().findViewById(R.id.list_view_container), "Sunset from room 101");
+        uploaded.countDown();
+        waitUntil("the reply to the upload", () -> !sending.findViewById(R.id.animation_view_image).isShown());
 
         JsonObject[] post = new JsonObject[1];
         waitUntil("the post on the hotel timeline", () -> (post[0] = find("Sunset from room 101")) != null);
@@ -75,6 +102,7 @@ public class CreatePostTest extends AppTestCase {
         editor.requireView().findViewById(R.id.tv_post_button).performClick();
         waitUntil("the edit on the hotel timeline", () -> find("Sunset from room 101, day two") != null);
         assertEquals(1, find("Sunset from room 101, day two").getAsJsonArray("medias").size());
+        assertEquals("uploads of the post", 1, uploads.get());
     }
 
     private JsonObject find(String text) {

@@ -15,7 +15,7 @@ import com.android.staytusguestapp.support.StaySteps;
 
 import org.junit.Test;
 
-/** Job 39: Slide → About; its Privacy Policy and Terms of Use links open those pages. */
+/** Slide → About; its Privacy Policy and Terms of Use links open those pages. */
 public class AboutPagesTest extends AppTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import com.android.staytusguestapp.support.ContentSteps;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 15: from the home card to today's schedule, an activity's page, and an outlet of the activity centre. */
+/** From the home card to today's schedule, an activity's page, and an outlet of the activity centre. */
 @Config(qualifiers = "w411dp-h891dp")
 public class ActivityCentreTest extends AppTestCase {
 

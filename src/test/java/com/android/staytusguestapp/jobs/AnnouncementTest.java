@@ -23,7 +23,7 @@ import java.util.List;
 
 import standin.chat.ChatStandIn;
 
-/** Job 21: the hotel's announcements reach the home card, live pushes and deletions included. */
+/** The hotel's announcements reach the home card, live pushes and deletions included. */
 public class AnnouncementTest extends AppTestCase {
 
     private static final long TOMORROW = System.currentTimeMillis() + 86_400_000L;

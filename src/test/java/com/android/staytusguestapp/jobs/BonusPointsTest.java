@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 34: the hotel panel's bonus opens the points earned at this stay and the guest's stay history. */
+/** The hotel panel's bonus opens the points earned at this stay and the guest's stay history. */
 public class BonusPointsTest extends AppTestCase {
 
     @Before

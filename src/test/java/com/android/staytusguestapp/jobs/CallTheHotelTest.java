@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 36: More → Call lists the hotel's guest services; choosing one dials it. */
+/** More → Call lists the hotel's guest services; choosing one dials it. */
 @Config(qualifiers = "w411dp-h891dp")
 public class CallTheHotelTest extends AppTestCase {
 

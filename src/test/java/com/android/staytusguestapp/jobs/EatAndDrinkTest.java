@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: the Eat & Drink tab lists the dining outlets; an outlet's menus open its pictures or its PDF. */
+/** The Eat & Drink tab lists the dining outlets; an outlet's menus open its pictures or its PDF. */
 @Config(qualifiers = "w411dp-h891dp")
 public class EatAndDrinkTest extends AppTestCase {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 25: hearts on an outlet and an activity; Favorites lists the hotel, then both; a heart removes one. */
+/** Hearts on an outlet and an activity; Favorites lists the hotel, then both; a heart removes one. */
 @Config(qualifiers = "w411dp-h891dp")
 public class FavoritesTest extends AppTestCase {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.chat.ChatStandIn;
 
-/** Job 23: the guest's profile, handle and own link with its QR code; a group invite link joins the group. */
+/** The guest's profile, handle and own link with its QR code; a group invite link joins the group. */
 public class GuestProfileTest extends AppTestCase {
 
     private ChatStandIn chat;

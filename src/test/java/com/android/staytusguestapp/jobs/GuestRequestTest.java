@@ -23,7 +23,7 @@ import java.util.List;
 
 import standin.chat.ChatStandIn;
 
-/** Job 19: a request link opens the request screen; the guest picks a template and sends it. */
+/** A request link opens the request screen; the guest picks a template and sends it. */
 public class GuestRequestTest extends AppTestCase {
 
     private ChatStandIn chat;

@@ -17,7 +17,7 @@ import com.android.staytusguestapp.support.StaySteps;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the Home tab's card welcomes the guest to the hotel they are checked in at. */
+/** The Home tab's card welcomes the guest to the hotel they are checked in at. */
 public class HomeCardTest extends AppTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.List;
 
 import standin.chat.ChatStandIn;
 
-/** Job 20: the inbox lists the hotel's room; in the room the guest and the staff talk. */
+/** The inbox lists the hotel's room; in the room the guest and the staff talk. */
 public class HotelChatTest extends AppTestCase {
 
     private ChatStandIn chat;

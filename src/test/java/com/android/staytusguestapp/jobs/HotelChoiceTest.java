@@ -16,7 +16,7 @@ import com.android.staytusguestapp.support.StaySteps;
 
 import org.junit.Test;
 
-/** Job 12: from the home card's hotel switcher, choose a hotel by hand and open its page. */
+/** From the home card's hotel switcher, choose a hotel by hand and open its page. */
 public class HotelChoiceTest extends AppTestCase {
 
     @Test

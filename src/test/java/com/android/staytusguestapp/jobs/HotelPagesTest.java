@@ -8,7 +8,7 @@ import com.android.staytusguestapp.support.ContentSteps;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 17: the More menu lists the hotel's pages (My Hotel, Spa menu) and opens each in the app. */
+/** The More menu lists the hotel's pages (My Hotel, Spa menu) and opens each in the app. */
 @Config(qualifiers = "w411dp-h891dp")
 public class HotelPagesTest extends AppTestCase {
 

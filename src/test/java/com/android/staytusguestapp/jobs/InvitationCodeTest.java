@@ -16,7 +16,7 @@ import com.android.staytusguestapp.utils.appUtils.AppUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 9: check in with an invitation code, typed in or brought by a promo link. */
+/** Check in with an invitation code, typed in or brought by a promo link. */
 public class InvitationCodeTest extends AppTestCase {
 
     @Test

@@ -13,7 +13,7 @@ import com.android.staytusguestapp.support.ContentSteps;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 35: the hotel's loyalty programme from the More menu; Join opens its sign-up page. */
+/** The hotel's loyalty programme from the More menu; Join opens its sign-up page. */
 @Config(qualifiers = "w411dp-h891dp")
 public class LoyaltyTest extends AppTestCase {
 

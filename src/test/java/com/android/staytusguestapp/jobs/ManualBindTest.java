@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 11: About → contact link → staff PIN → pick a hotel and simulate being there. */
+/** About → contact link → staff PIN → pick a hotel and simulate being there. */
 public class ManualBindTest extends AppTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import com.android.staytusguestapp.support.IdentitySteps;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 13: at a hotel that does not take part, the app offers its booking page and phone. */
+/** At a hotel that does not take part, the app offers its booking page and phone. */
 public class NotParticipatingTest extends AppTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 37: "My preferences" walks about me, food, drink, spa and activities, then saves profile and likes. */
+/** "My preferences" walks about me, food, drink, spa and activities, then saves profile and likes. */
 public class PreferencesTest extends AppTestCase {
 
     @Before

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: privilege cards — like with a reminder, share, redeem with the staff PIN, rate the app. */
+/** Privilege cards — like with a reminder, share, redeem with the staff PIN, rate the app. */
 public class PrivilegesTest extends AppTestCase {
 
     @Before

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Job 38: the guest edits name and language from the profile slide. */
+/** The guest edits name and language from the profile slide. */
 public class ProfileSettingsTest extends AppTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import com.android.staytusguestapp.utils.cacheUtils.UserPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 8: More → "Scan or Enter Code" → scan the code on the room door. */
+/** More → "Scan or Enter Code" → scan the code on the room door. */
 public class QrCheckInTest extends AppTestCase {
 
     @Test

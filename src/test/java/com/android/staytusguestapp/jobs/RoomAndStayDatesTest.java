@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Job 10: the guest gives the room number and picks the stay's dates (profile page, front door). */
+/** The guest gives the room number and picks the stay's dates (profile page, front door). */
 public class RoomAndStayDatesTest extends AppTestCase {
 
     @Test

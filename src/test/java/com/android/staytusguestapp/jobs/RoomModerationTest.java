@@ -27,7 +27,7 @@ import java.util.List;
 import standin.chat.ChatStandIn;
 
 /**
- * Job 22: from a room's info page the guest sees a group's members, mutes and unmutes and leaves
+ * From a room's info page the guest sees a group's members, mutes and unmutes and leaves
  * the group, and blocks a guest, who is unblocked from the chat again.
  */
 public class RoomModerationTest extends AppTestCase {

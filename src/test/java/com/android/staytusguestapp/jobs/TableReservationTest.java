@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: book a table from Eat & Drink, see it under My reservations, change it, cancel it. */
+/** Book a table from Eat & Drink, see it under My reservations, change it, cancel it. */
 @Config(qualifiers = "w411dp-h891dp")
 public class TableReservationTest extends AppTestCase {
 

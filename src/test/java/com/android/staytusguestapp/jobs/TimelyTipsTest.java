@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-/** Job 33: What's On shows the hotel's tips, and a tip's actions add the event, write to or call the hotel, or open the tip's link. */
+/** What's On shows the hotel's tips, and a tip's actions add the event, write to or call the hotel, or open the tip's link. */
 public class TimelyTipsTest extends AppTestCase {
 
     @Before

@@ -1958,7 +1958,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
         protected Void doInBackground(Void... voids) {
             Zone checkedInZone = StayTusCacheUtils.getCheckedInHotelZone(BaseActivity.this);
             if(checkedInZone != null) {
-                Zone zone = (Zone) checkedInZone;
+                Zone zone = checkedInZone;
                 zone.setOverlayShown(true);
                 // Saves the changed zone so that later reads of the cache see the overlay flag
                 // set.
@@ -2917,7 +2917,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
      */
     private void moveHighlightingView(int moveToPos) {
         int fruits_width = ScreenUtils.getScreenWidth(BaseActivity.this) / 5;
-        int move_to = (int) (moveToPos * fruits_width);
+        int move_to = moveToPos * fruits_width;
         highlightingView.animate().translationX(move_to).setDuration(400).start();
     }
 

@@ -685,7 +685,7 @@ public class OnBoardingActivity
 
     private void findViews() {
 
-        softNavigationBar = (View) findViewById(R.id.softNavigationBar);
+        softNavigationBar = findViewById(R.id.softNavigationBar);
         dialog = new ProgressDialog(this);
         relative = (RelativeLayout) findViewById(R.id.relative);
         loader = (AVLoadingIndicatorView) findViewById(R.id.loader);

@@ -104,7 +104,7 @@ public class ChartScrollView extends HorizontalScrollView implements View.OnTouc
 
         if (e1 != null && e2 != null) {
             // A positive diffX means the finger moved left, which advances to the next item.
-            float diffX = (float) (e1.getX() - e2.getX());
+            float diffX = e1.getX() - e2.getX();
 
             if ((diffX) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 
@@ -113,7 +113,7 @@ public class ChartScrollView extends HorizontalScrollView implements View.OnTouc
                     activeItem++;
                 }
                 result = true;
-            } else if (((float) (e2.getX() - e1.getX())) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+            } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 
                 if (activeItem > 0) {//prev page
 

@@ -100,7 +100,7 @@ public class ToastDialogAlert extends Dialog {
         messageTextView = (TextView) findViewById(R.id.message_text_view);
         positive_button = (TextView) findViewById(R.id.positive_button);
         negative_button = (TextView) findViewById(R.id.negative_button);
-        two_button_view = (View) findViewById(R.id.two_button_view);
+        two_button_view = findViewById(R.id.two_button_view);
         ok_button = (TextView) findViewById(R.id.ok_button);
     }
 

@@ -1827,18 +1827,18 @@ public class AppUtils  {
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
                                 try {
-                                    // The cast selects the clearData(Context) overload. That
+                                    // mContext's Context type selects clearData(Context). That
                                     // overload only records a sign-out with removeDoorAccess true;
                                     // the BaseActivity overload with the preference clean-up does
                                     // not run here.
-                                    clearData((Context)mContext);
+                                    clearData(mContext);
                                     Intent intent = new Intent(activity, OnBoardingActivity.class);
                                     activity.startActivity(intent);
                                     activity.finish();
                                 } catch (Exception e) {
-                                    clearData((Context)mContext);
+                                    clearData(mContext);
                                     if (mContext != null)
-                                        Toast.makeText(activity, ((Context) mContext).getString(R.string.connection_error_try), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, mContext.getString(R.string.connection_error_try), Toast.LENGTH_SHORT).show();
                                     activity.finish();
                                     e.printStackTrace();
                                 }

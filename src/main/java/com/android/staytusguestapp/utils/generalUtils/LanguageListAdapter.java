@@ -134,7 +134,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
             super(itemView);
 
             nameTextView = (TextView) itemView.findViewById(R.id.text);
-            parentLayout = (View) itemView.findViewById(R.id.parent_layout);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
 
             itemView.setOnClickListener(this);
         }

@@ -910,33 +910,33 @@ public class GanttChartFragment extends Fragment implements View.OnClickListener
             // 0: special, 1: dine, 2: drink, 3: relax, 4: play
             switch (mSelectedCategory) {
                 case 0: {
-                    dayWiseActivities = (ArrayList<Activity>) refinedActivityList.getSpecial().get(date);
-                    nextDayWiseActivities = (ArrayList<Activity>) refinedActivityList.getSpecial().get(nextDate);
+                    dayWiseActivities = refinedActivityList.getSpecial().get(date);
+                    nextDayWiseActivities = refinedActivityList.getSpecial().get(nextDate);
                     break;
                 }
 
                 case 1: {
                     refinedActivityList.getDine();
-                    dayWiseActivities = (ArrayList<Activity>) refinedActivityList.getDine().get(date);
-                    nextDayWiseActivities = (ArrayList<Activity>) refinedActivityList.getDine().get(nextDate);
+                    dayWiseActivities = refinedActivityList.getDine().get(date);
+                    nextDayWiseActivities = refinedActivityList.getDine().get(nextDate);
                     break;
                 }
 
                 case 2: {
-                    dayWiseActivities = (ArrayList<Activity>) refinedActivityList.getDrink().get(date);
-                    nextDayWiseActivities = (ArrayList<Activity>) refinedActivityList.getDrink().get(nextDate);
+                    dayWiseActivities = refinedActivityList.getDrink().get(date);
+                    nextDayWiseActivities = refinedActivityList.getDrink().get(nextDate);
                     break;
                 }
 
                 case 3: {
-                    dayWiseActivities = (ArrayList<Activity>) refinedActivityList.getRelax().get(date);
-                    nextDayWiseActivities = (ArrayList<Activity>) refinedActivityList.getRelax().get(nextDate);
+                    dayWiseActivities = refinedActivityList.getRelax().get(date);
+                    nextDayWiseActivities = refinedActivityList.getRelax().get(nextDate);
                     break;
                 }
 
                 case 4: {
-                    dayWiseActivities = (ArrayList<Activity>) refinedActivityList.getPlay().get(date);
-                    nextDayWiseActivities = (ArrayList<Activity>) refinedActivityList.getPlay().get(nextDate);
+                    dayWiseActivities = refinedActivityList.getPlay().get(date);
+                    nextDayWiseActivities = refinedActivityList.getPlay().get(nextDate);
                 }
             }
         }

@@ -105,12 +105,12 @@ public class PreferenceFragment extends Fragment implements TabStacker.TabStackI
     private void findViews() {
         about_process = (RelativeLayout) inflatedView.findViewById(R.id.about_process);
         prefernceIcon = (ImageView) inflatedView.findViewById(R.id.prefernce_icon_);
-        seperator = (View) inflatedView.findViewById(R.id.separator_buttons);
+        seperator = inflatedView.findViewById(R.id.separator_buttons);
         topBarLayout = (RelativeLayout) inflatedView.findViewById(R.id.top_bar_layout);
         pageTitleTextView = (TextView) inflatedView.findViewById(R.id.page_title_text_view);
         contentLayout = (RelativeLayout) inflatedView.findViewById(R.id.content_layout);
         aboutMe1Rel = (ConstraintLayout) inflatedView.findViewById(R.id.about_me1_rel);
-        sep = (View) inflatedView.findViewById(R.id.sep);
+        sep = inflatedView.findViewById(R.id.sep);
         aboutMe2Rel = (ConstraintLayout) inflatedView.findViewById(R.id.about_me2_rel);
         aboutMe3Rel = (ConstraintLayout) inflatedView.findViewById(R.id.about_me3_rel);
         next_tv = (TextView) inflatedView.findViewById(R.id.next_tv);

@@ -406,7 +406,7 @@ public class PrivilegesFragment extends Fragment implements TabStacker.TabStackI
             likedImagesFromApi.clear();
             list.addAll(new ArrayList<FeedsCard>(unikList));
             likedImagesFromApi.addAll(new ArrayList<FeedsCard>(likedUnikList));
-            StayTusCacheUtils.cacheLikedPrivilegesList((ArrayList<String>) likedPrivilegesList, getActivity());
+            StayTusCacheUtils.cacheLikedPrivilegesList(likedPrivilegesList, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -567,7 +567,7 @@ public class PrivilegesFragment extends Fragment implements TabStacker.TabStackI
     private void onPrivilegePageSelected(final int position, PrivilegesInfinitPagerAdapter adapter) {
         try {
             mCurrentIndex = position;
-            int color = Color.parseColor(((FeedsCard) adapter.getPrivilegesData().get(position)).getColor());
+            int color = Color.parseColor(adapter.getPrivilegesData().get(position).getColor());
 
             pageIndicatorView.setDotColor(color);
         } catch (Exception e) {

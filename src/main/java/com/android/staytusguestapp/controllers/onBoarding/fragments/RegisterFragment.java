@@ -2214,7 +2214,7 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
 
                     // r.bottom is the position above soft keypad or device button.
                     // if keypad is shown, the r.bottom is smaller than that before.
-                    int keypadHeight = screenHeight - (int) r.bottom;
+                    int keypadHeight = screenHeight - r.bottom;
 
                     if (keypadHeight > screenHeight * 0.15) { // 0.15 ratio is perhaps enough to determine keypad height.
                         // keyboard is opened

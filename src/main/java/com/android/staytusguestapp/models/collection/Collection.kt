@@ -27,7 +27,7 @@ class Collection {
         else if (other !is Collection) {
             return false
         } else {
-            val uuid = (other as Collection).collectionUuid
+            val uuid = other.collectionUuid
             return if (this.collectionUuid != uuid) false else true
         }
     }

@@ -16,7 +16,7 @@ class SelectedHotel {
         else if (other !is SelectedHotel) {
             return false
         } else {
-            val uuid = (other as SelectedHotel).hotelUuid
+            val uuid = other.hotelUuid
             return if (this.hotelUuid != uuid) false else true
         }
     }

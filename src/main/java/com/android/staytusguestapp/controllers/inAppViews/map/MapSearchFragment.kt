@@ -423,7 +423,7 @@ class MapSearchFragment : Fragment() {
         // hostActivity is set only when attached to a BaseActivity. Otherwise every hostActivity?.
         // call is skipped and the buttons do nothing.
         if(context is BaseActivity){
-            this.hostActivity = context as BaseActivity
+            this.hostActivity = context
         }
     }
 

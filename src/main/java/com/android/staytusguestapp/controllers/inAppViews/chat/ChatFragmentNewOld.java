@@ -2000,7 +2000,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                 .originalEnable(true)
                 .maxOriginalSize(10)
                 .imageEngine(new MyGlideEngine())
-                .forResult(1100);
+                .forResult(IMAGE_SELECTOR);
     }
 
     private void loadImage() {
@@ -2015,7 +2015,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                 .originalEnable(true)
                 .maxOriginalSize(10)
                 .imageEngine(new MyGlideEngine())
-                .forResult(1100);
+                .forResult(IMAGE_SELECTOR);
 
     }
 
@@ -2808,7 +2808,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
         mChatBotWebView.onActivityResult(requestCode, resultCode, data);
         // Request 2341 is the plain file chooser. It returns either one URI in getData() or
         // several in getClipData(). Each file is uploaded in its own task.
-        if (resultCode == Activity.RESULT_OK && requestCode == 2341) { //when the user choose file
+        if (resultCode == Activity.RESULT_OK && requestCode == PICK_IMAGE) { //when the user choose file
             //if a file is selected
             try {
                 // A single data URI wins: when it is present, any clip data is not read.
@@ -2851,11 +2851,11 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
             }
         }
         // The Matisse picker returns file paths, which all go to the server in one upload task.
-        if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IMAGE_SELECTOR && resultCode == Activity.RESULT_OK) {
             Log.e("OnActivityResult ", "value:" + Matisse.obtainPathResult(data));
             List<String> imgPath = Matisse.obtainPathResult(data);
             new UploadImageToServer(imgPath).execute();
-        } else if (requestCode == 1110 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             ArrayList<MediaFile> doc_file_paths = new ArrayList<>();
             doc_file_paths.addAll(data.getParcelableArrayListExtra("MEDIA_FILES"));
             for (MediaFile doc : doc_file_paths) {
@@ -3536,14 +3536,14 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                 photoPickerIntent = new Intent(MediaStore.ACTION_PICK_IMAGES)
                         .putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, MediaStore.getPickImagesMaxLimit());
             }
-            startActivityForResult(photoPickerIntent, 2341);
+            startActivityForResult(photoPickerIntent, PICK_IMAGE);
         } else {
             // Below API 33 the older pick intent is used, still allowing several images; both
             // paths share request code 2341.
             Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
             i.setType("image/*");
             i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-            startActivityForResult(i, 2341);
+            startActivityForResult(i, PICK_IMAGE);
         }
     }
 
@@ -3729,7 +3729,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
         // Files only, no images or videos, and at most one selection; the result comes back under
         // request code 1110.
         intent.putExtra(FilePickerActivity.CONFIGS, new Configurations.Builder().setCheckPermission(true).setSelectedMediaFiles(mediaFiles).setShowFiles(true).setShowImages(false).setShowVideos(false).setMaxSelection(1).build());
-        startActivityForResult(intent, 1110);
+        startActivityForResult(intent, FILE_REQUEST_CODE);
 
     }
 

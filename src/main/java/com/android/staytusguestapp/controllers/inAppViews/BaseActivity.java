@@ -2957,7 +2957,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
                 InformationPopUpForm informationPopUpForm = new InformationPopUpForm(getString(R.string.permission_required), getString(R.string.enable_write_storage_permission_in_settings), getString(R.string.ok), null, null);
                 InformationPopup.newInstance(this, informationPopUpForm);
             }
-        } else if (requestCode == 9001) {
+        } else if (requestCode == STORAGE_PERMISSION) {
             Log.d("MAS", "loadAttachment STORAGE_PERMISSION:" + grantResults.length + ":");
             // Logs each grant result one by one so that a partial grant across several permissions
             // can be seen.

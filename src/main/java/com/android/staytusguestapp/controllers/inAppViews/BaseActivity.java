@@ -3005,7 +3005,7 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 101 is acted on; other codes and cancelled
         // results do nothing here.
-        if (requestCode == 101 && resultCode == android.app.Activity.RESULT_OK) {
+        if (requestCode == GANTT_CHART_ACTIVITY && resultCode == android.app.Activity.RESULT_OK) {
             // The launch_chat extra defaults to false, so a missing intent or extra posts a
             // SwitchCardEvent to all subscribers instead of opening chat.
             if (data != null && data.getBooleanExtra("launch_chat", false)) {

@@ -154,7 +154,7 @@ public class MainActivity extends FragmentActivity {
     private void openGallery() {
         if (isPhotoPickerAvailable()) {
             Intent mediaPickerIntent = null;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mediaPickerIntent = new Intent(MediaStore.ACTION_PICK_IMAGES);
                 startActivityForResult(mediaPickerIntent, PICK_IMAGE);
             }

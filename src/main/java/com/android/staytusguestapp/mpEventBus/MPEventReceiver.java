@@ -22,7 +22,7 @@ public class MPEventReceiver extends BroadcastReceiver {
         if (!isRegisteredInManifest(context)) {
             IntentFilter intentFilter = new IntentFilter("multi_process_event");
             intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-            if (android.os.Build.VERSION.SDK_INT >= 33)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
                 context.registerReceiver(new MPEventReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
             else
                 context.registerReceiver(new MPEventReceiver(), intentFilter);

@@ -3532,7 +3532,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
             Intent photoPickerIntent = null;
             // This repeats the API 33 check so ACTION_PICK_IMAGES is built only where it exists;
             // isPhotoPickerAvailable already guarantees it.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 photoPickerIntent = new Intent(MediaStore.ACTION_PICK_IMAGES)
                         .putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, MediaStore.getPickImagesMaxLimit());
             }
@@ -3548,7 +3548,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
     }
 
     private Boolean isPhotoPickerAvailable() {
-        return android.os.Build.VERSION.SDK_INT >= 33;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU;
     }
 
     private void clearReplyView() {

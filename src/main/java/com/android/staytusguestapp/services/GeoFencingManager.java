@@ -106,7 +106,7 @@ public class GeoFencingManager {
             Context context = activity.getApplicationContext();
             String uuid = StayTusCacheUtils.getCachedUUID();
 
-            String regId = activity.getSharedPreferences("ah_firebase", 0).getString("regId", null);
+            String regId = activity.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null);
             String userName = UserPreferences.getChatUserName(activity);
             Log.d("MAS", "point 4 synchronize called:2");
             ConnectionRetro.synchronize(new SynchronizeDelegate() {

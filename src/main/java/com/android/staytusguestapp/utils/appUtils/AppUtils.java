@@ -1368,7 +1368,7 @@ public class AppUtils  {
         if(StayTusCacheUtils.getConnectionAuthorizationKey(context)==null)return;
 
         isAppTrackSyncing = true;
-        String gsmToken = context.getSharedPreferences("ah_firebase", 0).getString("regId", null);
+        String gsmToken = context.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null);
         String chatUserName = UserPreferences.getChatUserName(context);
 
 
@@ -1485,7 +1485,7 @@ public class AppUtils  {
                                                      String checkInTime, String  hcmToken, OnInitSynReturned onSyncResponseCall, boolean isFreshInstall) {
 
         if(StayTusCacheUtils.getConnectionAuthorizationKey(context)==null)return;
-        String gsmToken = context.getSharedPreferences("ah_firebase", 0).getString("regId", null);
+        String gsmToken = context.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null);
         String chatUserName = UserPreferences.getChatUserName(context);
 
         Log.d("MAS","initialSync called checkoutDate:"+appendCheckOutTime+ " checkInDate: "+checkInTime);

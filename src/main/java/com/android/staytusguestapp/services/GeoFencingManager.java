@@ -680,7 +680,7 @@ public class GeoFencingManager {
                 return;
             Hotel thisHotel = hotelArrayList.get(index);
             if (thisHotel != null && !TextUtils.isEmpty(thisHotel.getName())) {
-                if (thisShouldBind.getType() == 1) {
+                if (thisShouldBind.getType() == AreaType.Area1.getId()) {
                     notificationBody = context.getString(R.string.entering_at_msg);
                     notificationTitle = context.getString(R.string.entering_at_title).replace(context.getString(R.string.msg_replace_text), thisHotel.getName());
                 } else {

@@ -51,6 +51,7 @@ import com.android.staytusguestapp.delegates.network.SynchronizeDelegate;
 import com.android.staytusguestapp.delegates.network.TrackingDelegate;
 import com.android.staytusguestapp.delegates.network.UpdatePrivilegeDelegate;
 import com.android.staytusguestapp.enums.AppTrackingAction;
+import com.android.staytusguestapp.enums.AreaType;
 import com.android.staytusguestapp.enums.CanSeeFeeds;
 import com.android.staytusguestapp.enums.FragmentTags;
 import com.android.staytusguestapp.enums.LocationState;
@@ -2454,7 +2455,7 @@ public class AppUtils  {
                 Zone staytusZone1 = new Zone();
                 staytusZone1.setName(uuid.getIdentity()+"-Area1");
                 staytusZone1.setId(intId++);
-                staytusZone1.setType(1);
+                staytusZone1.setType(AreaType.Area1.getId());
                 staytusZone1.setLatitude(uuid.getLatitude());
                 staytusZone1.setLongitude(uuid.getLongitude());
                 staytusZone1.setRadius(uuid.getAreaOneRadius());
@@ -2468,7 +2469,7 @@ public class AppUtils  {
                 Zone staytusZone2 = new Zone();
                 staytusZone2.setName(uuid.getIdentity()+"-Area2");
                 staytusZone2.setId(intId++);
-                staytusZone2.setType(2);
+                staytusZone2.setType(AreaType.Area2.getId());
                 staytusZone2.setLatitude(uuid.getLatitude());
                 staytusZone2.setLongitude(uuid.getLongitude());
                 staytusZone2.setRadius(uuid.getAreaTwoRadius());

@@ -66,7 +66,7 @@ public class WebPageLoadActivity extends AppCompatActivity {
      */
     private void initWebView() {
         // Colour 0 is fully transparent, so the parentView background shows behind the page.
-        this.mWebView.setBackgroundColor(0);
+        this.mWebView.setBackgroundColor(Color.TRANSPARENT);
         this.mWebView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int newProgress) {
                 WebPageLoadActivity.this.setProgressBar(newProgress);

@@ -114,6 +114,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -954,7 +955,7 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
                 if (errdetails != null) {
                     errorToShow = errdetails;
                 } else if (errorCode != 0) {
-                    if (errorCode == 7) {
+                    if (errorCode == CommonStatusCodes.NETWORK_ERROR) {
                         errorToShow = getString(R.string.connection_error_try) + " " +
                                 errdetails + " :" + errorCode;
                     } else {

@@ -1100,7 +1100,7 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
     private int email_type = 0;
     private int social_type = 2;
 
-    private int currentLoginType = 0;
+    private int currentLoginType = email_type;
 
 
     private void verifyUserInfo() {

@@ -115,7 +115,7 @@ public class SocialMediaAdapterNew extends RecyclerView.Adapter<SocialMediaAdapt
                 }
             }
         }
-        return 0;
+        return TYPE_FULL;
     }
 
 

@@ -38,10 +38,10 @@ public class TimelineViewHolder extends RecyclerView.ViewHolder
         // 1 = image, 2 = video
         switch (viewType)
         {
-            case 1:
+            case TimelineAdapter.TYPE_OTHER:
                 holder = new TimelineViewHolder(view);
                 break;
-            case 2:
+            case TimelineAdapter.TYPE_VIDEO:
                 holder = new TimelineVideoViewHolder(view);
                 break;
             default:

@@ -1771,7 +1771,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
 
         // Unlike getDefaultMessage, this greeting always uses user type 0 rather than
         // selectedUser's type.
-        Chat chat = new Chat("Default", "default", finalGreetingMessage, "TEXT", false, "default", new Date().getTime(), mGroupId, null, "", 0);
+        Chat chat = new Chat("Default", "default", finalGreetingMessage, "TEXT", false, "default", new Date().getTime(), mGroupId, null, "", Constants.UserType.GUEST);
         chat.setTranslatedMsg(translatedText);
         Log.d("MAS", "updateDefaultMessage 3:" + translatedText);
         chat.setTranslatedLang(selectedLanguage);

@@ -638,7 +638,7 @@ public class DirectoryMenuFragment extends Fragment implements TabStacker.TabSta
 
                     URL url = new URL(urlString);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    if (urlConnection.getResponseCode() == 200) {
+                    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         BufferedInputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
                         refreshUrl(inputStream);
                     } else {

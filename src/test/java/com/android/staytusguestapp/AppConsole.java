@@ -119,9 +119,8 @@ public class AppConsole {
             try {
                 switch (words[0]) {
                     case "tap":
-                        String key = rest;
-                        if (permissions != null && (key.equalsIgnoreCase("allow") || key.equalsIgnoreCase("deny"))) answer(key.equalsIgnoreCase("allow"));
-                        else tap(find(key), key);
+                        if (permissions != null && (rest.equalsIgnoreCase("allow") || rest.equalsIgnoreCase("deny"))) answer(rest.equalsIgnoreCase("allow"));
+                        else tap(find(rest), rest);
                         break;
                     case "type":
                         View field = find(words[1]);

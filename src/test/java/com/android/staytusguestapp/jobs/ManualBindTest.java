@@ -101,7 +101,6 @@ public class ManualBindTest extends AppTestCase {
 
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pinView)).setText("0000");
         waitUntil("the hotel list", () -> ShadowDialog.getLatestDialog() instanceof SearchableManualBindDialog);
-        Dialog list = ShadowDialog.getLatestDialog();
-        return list;
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -139,7 +139,7 @@ public class ChatStandIn {
                     file = uploads.get(request.getPathInfo().substring(1));
                 }
                 if (file == null) {
-                    response.sendError(404);
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND);
                     return;
                 }
                 response.setContentType("application/octet-stream");
@@ -629,7 +629,7 @@ public class ChatStandIn {
         try {
             synchronized (this) {
                 if (key == null || bytes == null || pendingUploads.remove(key) == null) {
-                    response.setStatus(403);
+                    response.setStatus(HttpServletResponse.SC_FORBIDDEN);
                     body = new JSONObject().put("status", "403").put("error", new JSONObject().put("message", "Upload not allowed"));
                 } else {
                     uploads.put(key, bytes);

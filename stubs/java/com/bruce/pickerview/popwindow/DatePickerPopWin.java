@@ -124,7 +124,7 @@ public class DatePickerPopWin extends PopupWindow {
         }
 
         yearPicker = wheel(context, builder.viewTextSize, builder.minYear, builder.maxYear);
-        monthPicker = wheel(context, builder.viewTextSize, 0, 11);
+        monthPicker = wheel(context, builder.viewTextSize, Calendar.JANUARY, Calendar.DECEMBER);
         monthPicker.setDisplayedValues(DateFormatSymbols.getInstance().getShortMonths());
         dayPicker = wheel(context, builder.viewTextSize, 1, 31);
         yearPicker.setValue(Math.min(Math.max(chosen.get(Calendar.YEAR), builder.minYear), builder.maxYear));

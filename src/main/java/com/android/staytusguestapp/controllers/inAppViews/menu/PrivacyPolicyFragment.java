@@ -69,8 +69,8 @@ public class PrivacyPolicyFragment extends Fragment implements TabStacker.TabSta
     private void initWebView() {
         binding.progressBar.setMax(100);
         binding.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        // Colour 0 is fully transparent, so the screen background shows behind the page.
-        binding.privacyPolicyHtml.setBackgroundColor(0);
+        // Transparent, so the screen background shows behind the page.
+        binding.privacyPolicyHtml.setBackgroundColor(Color.TRANSPARENT);
         binding.privacyPolicyHtml.getSettings().setJavaScriptEnabled(true);
         binding.privacyPolicyHtml.setWebChromeClient(new WebChromeClient() {
             @Override

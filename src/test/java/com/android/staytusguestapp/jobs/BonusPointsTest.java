@@ -35,7 +35,7 @@ public class BonusPointsTest extends AppTestCase {
         BaseActivity activity = StaySteps.checkedInAtHarbour(this, "una@guest.example").get();
         PrivilegeSteps.redeemWithStaffPin(activity, PrivilegeSteps.privilegesTab(activity, "Free welcome drink"));
 
-        // No view of the first commit calls the host's onLocationClick (the hotel panel); it is the entry.
+        // No view calls the host's onLocationClick (the hotel panel); it is the entry.
         activity.onLocationClick();
         waitUntil("the hotel panel", () -> ShadowDialog.getLatestDialog() instanceof HotelDetailDialog);
         Dialog panel = ShadowDialog.getLatestDialog();

@@ -533,7 +533,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
     private fun loadAttachment() {
         // From API 33 no storage permission is asked before the dialog. Media access relies on the
         // system photo picker and on READ_MEDIA_VIDEO requested in setReadStoragePermission.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             showAttachmentDialog()
         } else {
             // The GenericActivity check runs when this expression yields null, which includes
@@ -598,7 +598,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
 
         if (isPhotoPickerAvailable()) {
             // The SDK check is repeated so the API-33 calls below are guarded where they are made.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Lets the system picker accept as many images as the platform allows.
                 val maxLimit: Int = MediaStore.getPickImagesMaxLimit()
                 startActivityForResult(
@@ -621,7 +621,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
     }
 
     private fun isPhotoPickerAvailable(): Boolean {
-        return (Build.VERSION.SDK_INT >= 33)
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
     }
 
     private fun getVideoDirectory(): String {
@@ -631,7 +631,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
     private fun setReadStoragePermission() {
         // Asks only when the permission is not granted and no rationale is due. API 33+ needs
         // READ_MEDIA_VIDEO, and older versions need WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.READ_MEDIA_VIDEO

@@ -311,7 +311,7 @@ class AddReservationActivity : AppCompatActivity(),
 
     private fun handleAction(action: AddReservationModel.AddReservationPageAction?) {
         // action value 3 asks for the loader
-        if (action?.actionValue == 3) {
+        if (action?.actionValue == AddReservationModel.AddReservationPageAction.SHOW_LOADER) {
             ScreenUtils.showLoader(this)
         }
     }

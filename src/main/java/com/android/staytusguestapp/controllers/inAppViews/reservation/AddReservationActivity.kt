@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.staytusguestapp.R
 import com.android.staytusguestapp.controllers.inAppViews.login.EditProfileActivity
 import com.android.staytusguestapp.controllers.inAppViews.reservation.model.AddReservationModel
+import com.android.staytusguestapp.customViews.flexbox.FlexDirection
 import com.android.staytusguestapp.customViews.flexbox.FlexboxLayoutManager
+import com.android.staytusguestapp.customViews.flexbox.JustifyContent
 import com.android.staytusguestapp.customViews.popups.InformationPopup
 import com.android.staytusguestapp.databinding.ActivityAddReservationBinding
 import com.android.staytusguestapp.models.directory.CountrySms
@@ -485,8 +487,8 @@ class AddReservationActivity : AppCompatActivity(),
     private fun initFirstView() {
         val layoutManager = FlexboxLayoutManager(this)
         // row direction, items packed at the start
-        layoutManager.flexDirection = 0
-        layoutManager.justifyContent = 0
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         binding.timeGridRecyclerView.layoutManager = layoutManager
         binding.backLayout.setOnClickListener {
             handleBackClick()

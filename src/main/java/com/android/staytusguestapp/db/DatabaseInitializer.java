@@ -17,28 +17,23 @@ public class DatabaseInitializer {
     }
 
     public static List<Chat> getChat(final AppDatabase db, String lang) {
-        List<Chat> list = db.messageDao().getChat(lang);
-        return list;
+        return db.messageDao().getChat(lang);
     }
 
     public static List<Chat> getChat(final AppDatabase db, long lang, String msgStatus) {
-        List<Chat> list = db.messageDao().getChat(lang, msgStatus);
-        return list;
+        return db.messageDao().getChat(lang, msgStatus);
     }
 
     public static List<Chat> getChatByStatus(final AppDatabase db, String status,long lastTime) {
-        List<Chat> list = db.messageDao().getChatByStatus(status,lastTime);
-        return list;
+        return db.messageDao().getChatByStatus(status,lastTime);
     }
 
     public static List<Chat> getChatByMessageId(final AppDatabase db, long id) {
-        List<Chat> list = db.messageDao().getChatByMsgId(id);
-        return list;
+        return db.messageDao().getChatByMsgId(id);
     }
 
     public static List<Chat> getChatByUser(final AppDatabase db, String lang1, String lang2) {
-        List<Chat> list = db.messageDao().getChatByUser(lang1, lang2);
-        return list;
+        return db.messageDao().getChatByUser(lang1, lang2);
     }
 
 
@@ -77,8 +72,7 @@ public class DatabaseInitializer {
      * value.
      */
     public static List<Chat> getTempMsg(final AppDatabase db, long lang) {
-        List<Chat> list = db.messageDao().getChat(lang);
-        return list;
+        return db.messageDao().getChat(lang);
     }
 
     /**
@@ -153,26 +147,22 @@ public class DatabaseInitializer {
     }
 
     public static List<ChatUser> getAllUser(final AppDatabase db) {
-        List<ChatUser> list = db.userDaoDao().getAllUser();
-        return list;
+        return db.userDaoDao().getAllUser();
     }
 
     /**
      * The argument is matched against userType, not against a user id.
      */
     public static List<ChatUser> getAllUser(final AppDatabase db, int userId) {
-        List<ChatUser> list = db.userDaoDao().getAllUser(userId);
-        return list;
+        return db.userDaoDao().getAllUser(userId);
     }
 
     public static List<ChatUser> getChatUser(final AppDatabase db, String dbId) {
-        List<ChatUser> list = db.userDaoDao().getChatUserList(dbId);
-        return list;
+        return db.userDaoDao().getChatUserList(dbId);
     }
 
     public static List<ChatUser> getChatUserDB(final AppDatabase db, String dbId) {
-        List<ChatUser> list = db.userDaoDao().getChatUserListDbId(dbId);
-        return list;
+        return db.userDaoDao().getChatUserListDbId(dbId);
     }
 
     /**

@@ -51,8 +51,7 @@ class AdapterImages(
             }
             returnValue
         })
-        val viewHolder = ViewHolder(view)
-        return viewHolder
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

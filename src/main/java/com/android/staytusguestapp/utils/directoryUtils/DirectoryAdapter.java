@@ -38,8 +38,7 @@ public class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.Dire
     public DirectoryAdapter.DirectoryListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_directory_item, parent, false);
-        DirectoryListHolder viewHolder = new DirectoryListHolder(view);
-        return viewHolder;
+        return new DirectoryListHolder(view);
     }
 
     public void onBindViewHolder(@NonNull DirectoryListHolder holder, final int position) {

@@ -69,8 +69,7 @@ public class EDNBackgroundImageAdapter extends RecyclerView.Adapter<EDNBackgroun
     @Override
     public ImageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_directory_image, parent, false);
-        ImageHolder viewHolder = new ImageHolder(view);
-        return viewHolder;
+        return new ImageHolder(view);
     }
 
     @Override

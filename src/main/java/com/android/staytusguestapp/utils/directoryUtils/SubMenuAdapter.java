@@ -38,8 +38,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter<SubMenuAdapter.SubMenuL
     @NonNull
     public SubMenuAdapter.SubMenuListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_sub_item, parent, false);
-        SubMenuListHolder viewHolder = new SubMenuListHolder(view);
-        return viewHolder;
+        return new SubMenuListHolder(view);
     }
 
     public void onBindViewHolder(@NonNull SubMenuListHolder holder, final int position) {

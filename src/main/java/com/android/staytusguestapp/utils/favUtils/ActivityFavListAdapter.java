@@ -52,8 +52,7 @@ public class ActivityFavListAdapter extends RecyclerView.Adapter<ActivityFavList
     public ActivityCenterHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.activity_fav_item, viewGroup, false);
-        ActivityCenterHolder cardViewHolder = new ActivityCenterHolder(v);
-        return cardViewHolder;
+        return new ActivityCenterHolder(v);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class OutletFavListAdapter extends RecyclerView.Adapter<OutletFavListAdap
     public ActivityCenterHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.outlet_fav_item, viewGroup, false);
-        ActivityCenterHolder cardViewHolder = new ActivityCenterHolder(v);
-        return cardViewHolder;
+        return new ActivityCenterHolder(v);
     }
 
     @Override

@@ -132,10 +132,7 @@ public class ChartCategoryFragment extends Fragment implements View.OnClickListe
      */
 
     public static ChartCategoryFragment newInstance() {
-        ChartCategoryFragment fragment = new ChartCategoryFragment();
-
-
-        return fragment;
+        return new ChartCategoryFragment();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class StaytusActivityFragment extends Fragment implements TabStacker.TabS
     }
 
     public static StaytusActivityFragment newInstance() {
-        StaytusActivityFragment fragment = new StaytusActivityFragment();
-        return fragment;
+        return new StaytusActivityFragment();
     }
 
 

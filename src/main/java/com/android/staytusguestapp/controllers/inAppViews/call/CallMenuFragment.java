@@ -114,8 +114,7 @@ public class CallMenuFragment extends Fragment implements TabStacker.TabStackInt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_call, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_call, container, false);
     }
 
 

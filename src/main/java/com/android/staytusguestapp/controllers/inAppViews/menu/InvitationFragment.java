@@ -60,8 +60,7 @@ public class InvitationFragment extends Fragment implements TabStacker.TabStackI
     };
 
     public static InvitationFragment newInstance() {
-        InvitationFragment fragment = new InvitationFragment();
-        return fragment;
+        return new InvitationFragment();
     }
 
     @Override
@@ -71,9 +70,7 @@ public class InvitationFragment extends Fragment implements TabStacker.TabStackI
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_invitation, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_invitation, container, false);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class IntroFragment extends Fragment {
 
     public static IntroFragment newInstance() {
 
-        IntroFragment fragment = new IntroFragment();
-        return fragment;
+        return new IntroFragment();
     }
 
     @Override
@@ -52,8 +51,7 @@ public class IntroFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_intro, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_intro, container, false);
     }
 
     @Override

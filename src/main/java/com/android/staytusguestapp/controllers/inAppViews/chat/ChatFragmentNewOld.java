@@ -3522,8 +3522,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
         String replacedDate = date.replace(" ", "").replace(":", "").replace("+", "");
         // The result is 16 random letters or digits, then "_", the stripped date text, "_" and the
         // epoch milliseconds, with no extension.
-        String uniqueFileName = RandomStringUtils.randomAlphanumeric(16) + "_" + replacedDate + "_" + timeInMilliseconds;
-        return uniqueFileName;
+        return RandomStringUtils.randomAlphanumeric(16) + "_" + replacedDate + "_" + timeInMilliseconds;
     }
 
     private void openGallery() {
@@ -4059,8 +4058,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
     }
 
     private String getSavedPath(String originFileName) {
-        String savedImgFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Staytus/Image/" + originFileName;
-        return savedImgFilePath;
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Staytus/Image/" + originFileName;
     }
 
     @Override

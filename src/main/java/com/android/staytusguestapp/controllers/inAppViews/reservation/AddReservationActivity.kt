@@ -401,8 +401,7 @@ class AddReservationActivity : AppCompatActivity(),
      */
     fun getCover(cover: Int): String {
         if (cover == 0) return "" + cover
-        val text = if (cover > 9) "" + cover else "0" + cover
-        return text
+        return if (cover > 9) "" + cover else "0" + cover
     }
 
     /**

@@ -1510,8 +1510,7 @@ class PostCommentFragment : Fragment(),
                     }
                 }
                 inputStream.close()
-                val file = File(savedPath!!)
-                return file
+                return File(savedPath!!)
             }
         } catch (e: Exception) {
             // Any exception while saving yields null, which stops that file from counting toward

@@ -37,7 +37,6 @@ class PostComment : Serializable {
 
     override fun hashCode(): Int {
         // A null id hashes to 0; two null-id comments are equal.
-        var result = id?.hashCode() ?: 0
-        return result
+        return id?.hashCode() ?: 0
     }
 }

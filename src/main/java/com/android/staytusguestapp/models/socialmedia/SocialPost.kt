@@ -47,8 +47,7 @@ class SocialPost : Serializable {
 
     override fun hashCode(): Int {
         // A null id hashes to 0, and all posts with null ids are equal to each other.
-        var result = id?.hashCode() ?: 0
-        return result
+        return id?.hashCode() ?: 0
     }
 
 

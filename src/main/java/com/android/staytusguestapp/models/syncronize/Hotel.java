@@ -369,8 +369,7 @@ public class Hotel implements Serializable {
             return 0.0;
 
         try {
-            double latitudeVal = Double.parseDouble(latitude);
-            return latitudeVal;
+            return Double.parseDouble(latitude);
         } catch (Exception e) {
             return 0.0;
         }
@@ -385,8 +384,7 @@ public class Hotel implements Serializable {
             return 0.0;
 
         try {
-            double longitudeVal = Double.parseDouble(longitude);
-            return longitudeVal;
+            return Double.parseDouble(longitude);
         } catch (Exception e) {
             return 0.0;
         }

@@ -3007,8 +3007,7 @@ public class AppUtils  {
         URL fileUrl;
         try {
              fileUrl = new URL(url);
-            String fileName = FilenameUtils.getName(fileUrl.getPath());
-            return fileName;
+            return FilenameUtils.getName(fileUrl.getPath());
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return null;

@@ -794,8 +794,7 @@ public class ChatRecycleAdapter extends RecyclerView.Adapter<ChatRecycleAdapter.
      * file may not exist.
      */
     private String getSavedPath(String fileName) {
-        String ImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Staytus/" + "Image/" + fileName;
-        return ImagePath;
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Staytus/" + "Image/" + fileName;
 
     }
 

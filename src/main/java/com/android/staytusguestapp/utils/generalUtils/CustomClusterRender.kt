@@ -97,8 +97,7 @@ class CustomClusterRender( context: Context, map: GoogleMap, clusterManager: Clu
         val width = ScreenUtils.dpToPx(48)
         val height = width
         clusterView.layout(0, 0, width, height)
-        val clusteredIcon = BitmapUtils.createBitmapFromView(context,clusterView, width, height)
-        return clusteredIcon
+        return BitmapUtils.createBitmapFromView(context,clusterView, width, height)
     }
 
     override fun shouldRenderAsCluster(cluster: Cluster<HotelClusterItem>): Boolean {
@@ -107,8 +106,7 @@ class CustomClusterRender( context: Context, map: GoogleMap, clusterManager: Clu
     }
 
     private fun getMarkerIcon(resourceId: Int): BitmapDescriptor {
-        val bitmapDescriptor = BitmapDescriptorFactory.fromResource(resourceId)
-        return bitmapDescriptor
+        return BitmapDescriptorFactory.fromResource(resourceId)
     }
 
     /**

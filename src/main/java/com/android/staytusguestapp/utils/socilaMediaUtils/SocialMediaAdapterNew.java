@@ -437,8 +437,7 @@ public class SocialMediaAdapterNew extends RecyclerView.Adapter<SocialMediaAdapt
             timeSeconds = timeSeconds % 60;//excluding minutes
         }
         Log.d("MAS", "getAudioTime:" + timeMinutes + ":" + timeSeconds + ":" + time);
-        String resultTime = String.format(("%d:%02d"), timeMinutes, timeSeconds);
-        return resultTime;
+        return String.format(("%d:%02d"), timeMinutes, timeSeconds);
     }
 
     /**

@@ -134,9 +134,8 @@ public class ImageSaveUtils {
             // An existing file is overwritten, and the callback fires once, after the write.
             try {
                 OutputStream outputStream = new FileOutputStream(mediaFile);
-                Bitmap bitmap = resource;
                 // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                resource.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.close();
 
                 //file size

@@ -639,8 +639,7 @@ public class SocketIOHandler {
             mSocket.off();
             mSocket.disconnect();
         }
-        String x = mUrl;
-        mSocket = IO.socket(URI.create(x), options);
+        mSocket = IO.socket(URI.create(mUrl), options);
         // Lifecycle listeners are attached before connect() so that the first connect and any
         // connect_error are not missed.
         mSocket.on("connect", onConnect);

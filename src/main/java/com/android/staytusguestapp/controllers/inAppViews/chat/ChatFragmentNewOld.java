@@ -4783,9 +4783,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
         long msgId = DatabaseInitializer.addMessage(AppDatabase.getAppDatabase(getActivity()),
                 chat, -1);
         chat.setMessageId(msgId);
-        String serverImagePath = recordedFileName;
-        String fileType = AppUtils.getAttachmentType(serverImagePath);
-        Chat messageObj = chat;
+        String fileType = AppUtils.getAttachmentType(recordedFileName);
         getUploadUrl(recordedFileName, recordedFile, chat, fileType, 0);
         if (getActivity() != null) {
             // Adapter changes must run on the UI thread; the index returned by add is the row
@@ -4794,7 +4792,7 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
                 @Override
                 public void run() {
                     if (chatAdapter != null) {
-                        int index = chatAdapter.add(messageObj);
+                        int index = chatAdapter.add(chat);
                         Log.d("notifyDataSetChanged", "notifyDataSetChanged 9");
                         chatAdapter.notifyDataSetChanged();
                         scrollToPosition(index);

@@ -223,8 +223,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
      */
     override fun onCollectionDelete(collectUUID: String) {
         // Deletion removes the card from the adapter and closes this screen.
-        val adapter = collectionCardAdapter
-        adapter?.deleteCollection(collectUUID)
+        collectionCardAdapter?.deleteCollection(collectUUID)
         finish()
     }
 
@@ -234,8 +233,7 @@ class CollectionViewActivity : CollectionActivity(), View.OnClickListener, Socia
      * @param collectionName Collection Name.
      */
     override fun onCollectionEdit(collectionUuid: String, collectionName: String) {
-        val adapter = collectionCardAdapter
-        adapter?.updateName(collectionName, collectionUuid)
+        collectionCardAdapter?.updateName(collectionName, collectionUuid)
         // The page title is updated in place, so the screen stays open after a rename.
         binding.pageTitleTextView.text = collectionName
     }

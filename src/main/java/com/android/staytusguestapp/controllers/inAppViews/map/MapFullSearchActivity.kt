@@ -266,10 +266,9 @@ class MapFullSearchActivity : FragmentActivity(), MapHotelListAdapter.MapSearchC
 
             }?.addOnFailureListener { exception: Exception? ->
                 if (exception is ApiException) {
-                    val apiException = exception
                     Log.d(
                         "MAS_findAutocompletePredictions",
-                        "Place not found: " + apiException.statusCode + ":" + apiException.toString()
+                        "Place not found: " + exception.statusCode + ":" + exception.toString()
                     )
                 }
             }

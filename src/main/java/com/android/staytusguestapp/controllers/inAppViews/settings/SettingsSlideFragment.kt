@@ -212,29 +212,22 @@ class SettingsSlideFragment : Fragment(), View.OnClickListener {
     override fun onClick(view: View) {
 
         if (view === binding.invitationCodeIcon || view === binding.invitationCodeText || view === binding.invitationCodeLayout) {
-            val hostActivity = hostActivity
             Log.d("MAS", "onClick")
             hostActivity?.openInvitationPage()
         } else if (view === binding.reservationCount || view === binding.reservationIcon || view === binding.reservationText || view === binding.reservationLayout) {
-            val hostActivity = hostActivity
             Log.d("MAS", "onClick")
             hostActivity?.loadMyReservationList()
         } else if (view === binding.myPreferenceIcon || view === binding.myPreferenceText || view === binding.myPreferenceLayout) {
-            val hostActivity = hostActivity
             hostActivity?.openPreferencePagerScreen()
         } else if (view === binding.appSettingIcon || view === binding.appSettingText || view === binding.appSettingLayout) {
-            val hostActivity = hostActivity
             hostActivity?.openNotificationFragment()
         } else if (view === binding.aboutStaytusIcon || view === binding.aboutStaytusText || view === binding.aboutStaytusLayout) {
-            val hostActivity = hostActivity
             hostActivity?.openAboutFragment()
         } else if (view === binding.signOutIcon || view === binding.signOutText || view === binding.signOutLayout) {
-            val hostActivity = hostActivity
             hostActivity?.openSignOutScreen()
         } else if (view === binding.editButton || view === binding.ivEdit || view === binding.profilePicLayout || view === binding.ivProfileImage || view === binding.userNameLabel
             || view === binding.otherDetailLabel || view === binding.profileBasicInfoLayout
             || view === binding.hotelInfo || view === binding.hotelNameLabel || view === binding.roomNoLabel || view === binding.checkOutLabel) {
-            val hostActivity = hostActivity
             hostActivity?.openLoginMethodFragment(LoginType.ROOM_NUMBER, false, null, false)
         } else if (view === binding.shareProfileIcon || view === binding.shareProfileLayout || view === binding.shareProfileText) {
             // The profile image and display name come from the host; the handler name comes from

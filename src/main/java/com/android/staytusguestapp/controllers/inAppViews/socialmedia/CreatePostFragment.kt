@@ -838,9 +838,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
                     val orignalLength = file.length().toDouble()
                     val length = orignalLength / 1024
                     Log.d("MAS", "handleStatusImage orginal size:" + length)
-                    val newFile = file
                     val imageFileName = AppUtils.generateUniqueFileName() + ".png"
-                    val newFile1 = newFile
 
                     // The uncompressed image is added at once so it shows in the grid. For files
                     // over 300 KB the entry's file is later replaced by the compressed copy,
@@ -848,13 +846,13 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
                     activity?.runOnUiThread(Runnable {
                         run {
                             val tempPost = TempPost()
-                            tempPost.uri = Uri.fromFile(newFile1)
+                            tempPost.uri = Uri.fromFile(file)
                             val indexOf = savedList.indexOf(tempPost)
                             if (indexOf != -1) {
-                                savedList.get(indexOf).file = newFile1
+                                savedList.get(indexOf).file = file
                                 adapter?.notifyItemChanged(indexOf)
                             } else {
-                                tempPost.file = newFile1
+                                tempPost.file = file
                                 savedList.add(tempPost)
                                 adapter?.notifyDataSetChanged()
                             }
@@ -876,7 +874,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
                             compressedFile?.let {
                                 withContext(Dispatchers.Main) {
                                     val tempPost = TempPost()
-                                    tempPost.uri = Uri.fromFile(newFile1)
+                                    tempPost.uri = Uri.fromFile(file)
                                     val indexOf = savedList.indexOf(tempPost)
                                     if (indexOf != -1) {
                                         savedList.get(indexOf).file = compressedFile

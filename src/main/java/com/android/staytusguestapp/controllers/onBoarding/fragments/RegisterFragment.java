@@ -1885,15 +1885,13 @@ public class RegisterFragment extends ProfileUpdateFragment implements View.OnCl
 
 
     private void resetTopSectionHeight() {
-        View view = register_form_layout;
         int statusBarHeight = ScreenUtils.getScreenHeight(getActivity());
-        view.animate().translationYBy(statusBarHeight / 3).setDuration(300).start();
+        register_form_layout.animate().translationYBy(statusBarHeight / 3).setDuration(300).start();
     }
 
     private void minimizeTopSectionHeight() {
-        View view = register_form_layout;
         int statusBarHeight = ScreenUtils.getScreenHeight(getActivity());
-        view.animate().translationYBy(-statusBarHeight / 3).setDuration(1).start();
+        register_form_layout.animate().translationYBy(-statusBarHeight / 3).setDuration(1).start();
     }
 
     public void getUserData(AccessToken accessToken) {

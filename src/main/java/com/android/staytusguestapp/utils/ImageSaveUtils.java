@@ -102,9 +102,8 @@ public class ImageSaveUtils {
 
         String generatedDate = date.toString().replace(" ", "").
                 replace(":", "").replace("+", "");
-        String fileName = RandomStringUtils.randomAlphanumeric(16) + "_"
+        return RandomStringUtils.randomAlphanumeric(16) + "_"
                 + generatedDate + "_" + timeStamp;
-        return fileName;
     }
 
 

@@ -876,8 +876,7 @@ public class Connection {
                                         JSONObject response = new JSONObject(result.getResult().toString());
                                         // The 200 body is wrapped in a single Feed, not a
                                         // FeedResult, and no cache is touched.
-                                        Feed obj = new Feed(response);
-                                        feedDelegate.onFeedSuccess(obj);
+                                        feedDelegate.onFeedSuccess(new Feed(response));
                                     } else if (responseCode.equalsIgnoreCase(ResponseCodes.Invalid_401_.getCode())) {
                                         feedDelegate.onSessionExpired();
                                         AppUtils.showSessionExpiredDialog(context,9);

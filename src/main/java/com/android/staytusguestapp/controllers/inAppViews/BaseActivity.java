@@ -2916,8 +2916,8 @@ public class BaseActivity extends MainActivity implements HotelDetailDialog.IHot
      * px over 400 ms.
      */
     private void moveHighlightingView(int moveToPos) {
-        int fruits_width = ScreenUtils.getScreenWidth(BaseActivity.this) / 5;
-        int move_to = moveToPos * fruits_width;
+        int slot_width = ScreenUtils.getScreenWidth(BaseActivity.this) / 5;
+        int move_to = moveToPos * slot_width;
         highlightingView.animate().translationX(move_to).setDuration(400).start();
     }
 

@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.controllers.inAppViews.GenericActivity;
+import com.android.staytusguestapp.controllers.inAppViews.frontline.FrontLineFeedListFragment;
 import com.android.staytusguestapp.controllers.inAppViews.frontline.LurkersPageFragment;
 import com.android.staytusguestapp.controllers.inAppViews.map.MapFullSearchActivity;
 import com.android.staytusguestapp.controllers.inAppViews.map.MapSearchFragment;
 import com.android.staytusguestapp.controllers.inAppViews.map.MapsActivity;
+import com.android.staytusguestapp.controllers.inAppViews.socialmedia.PostCommentFragment;
 import com.android.staytusguestapp.customViews.slidingpanel.SlidingUpPanelLayout;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
@@ -52,7 +55,16 @@ public class HotelSearchTest extends AppTestCase {
         RecyclerView posts = mapPage.findViewById(R.id.list_view_container);
         // The posts sit in the panel under the map; the guest pulls it up.
         ((SlidingUpPanelLayout) mapPage.findViewById(R.id.sliding_layout)).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-        SocialSteps.row(posts, "The terrace is open again tonight");
+        SocialSteps.row(posts, "The terrace is open again tonight").findViewById(R.id.tv_social_item_desc_created_by).performClick();
+        // The hotel's page: a post opened from its list goes back to that list.
+        GenericActivity hotelPage = Robolectric.buildActivity(GenericActivity.class,
+                SocialSteps.started(this, GenericActivity.class)).setup().get();
+        RecyclerView hotelPosts = SocialSteps.shown(hotelPage, FrontLineFeedListFragment.class).requireView().findViewById(R.id.list_view_container);
+        SocialSteps.row(hotelPosts, "The terrace is open again tonight").findViewById(R.id.iv_comment).performClick();
+        SocialSteps.shown(hotelPage, PostCommentFragment.class);
+        hotelPage.onBackPressed();
+        assertFalse(hotelPage.isFinishing());
+        SocialSteps.shown(hotelPage, FrontLineFeedListFragment.class);
     }
 
     @Test

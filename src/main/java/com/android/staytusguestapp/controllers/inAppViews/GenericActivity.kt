@@ -211,7 +211,7 @@ class GenericActivity : MainActivity(), APIHandler.onConnectionFinish {
     }
     override fun onBackPressed() {
         super.onBackPressed()
-        if (!this.supportFragmentManager.popBackStackImmediate()){
+        if (this.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) == null){
             this.finish()
         }
     }

@@ -16,7 +16,7 @@ public class MPEventReceiver extends BroadcastReceiver {
     /**
      * Registers at runtime only when no manifest-declared receiver for the base intent runs in
      * this process, so the process ends up with one receiver. On API 33+ RECEIVER_NOT_EXPORTED
-     * keeps broadcasts from other apps out.
+     * keeps broadcasts from other apps out; below it, the app's signature permission does.
      */
     static void register(Context context) {
         if (!isRegisteredInManifest(context)) {
@@ -25,7 +25,8 @@ public class MPEventReceiver extends BroadcastReceiver {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
                 context.registerReceiver(new MPEventReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
             else
-                context.registerReceiver(new MPEventReceiver(), intentFilter);
+                context.registerReceiver(new MPEventReceiver(), intentFilter,
+                        context.getPackageName() + ".permission.MULTI_PROCESS_EVENT", null);
         }
     }
 

@@ -41,9 +41,9 @@ public class SvgUtils {
         Request request = new Request.Builder().url(url).build();
         httpClient.newCall(request).enqueue(new Callback() {
 
-            // Any network failure shows the fixed placeholder drawable.
+            // Any network failure shows the fixed placeholder drawable, set on the view's UI thread.
             public void onFailure(Call call, IOException e) {
-                target.setImageResource(R.drawable.ic_request_create);
+                target.post(() -> target.setImageResource(R.drawable.ic_request_create));
             }
 
             public void onResponse(Call call, Response response) throws IOException {
@@ -62,8 +62,9 @@ public class SvgUtils {
                     svgData=svgData.replaceAll(color,requiredColor);
                     AppUtils.printValues(svgData);
                 }
-                Sharp.loadString(svgData).into(target);
-                // The stream is closed only after parsing and rendering finish. An exception
+                final String finalSvgData = svgData;
+                target.post(() -> Sharp.loadString(finalSvgData).into(target));
+                // The stream is closed once the rendering is posted to the UI thread. An exception
                 // before this point leaves it open.
                 inputStream.close();
             }

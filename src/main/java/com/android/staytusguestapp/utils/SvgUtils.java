@@ -47,6 +47,12 @@ public class SvgUtils {
             }
 
             public void onResponse(Call call, Response response) throws IOException {
+                // An error status such as 404 carries no SVG, so it shows the placeholder too.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("Unexpected code " + response.code()));
+                    return;
+                }
                 InputStream inputStream= response.body().byteStream();
                 String svgData= IOUtils.toString(inputStream, StandardCharsets.UTF_8);
                 AppUtils.printValues(svgData);

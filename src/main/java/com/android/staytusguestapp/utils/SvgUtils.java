@@ -11,6 +11,8 @@ import com.pixplicity.sharp.Sharp;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Cache;
 import okhttp3.Call;
@@ -57,15 +59,15 @@ public class SvgUtils {
                 String svgData= IOUtils.toString(inputStream, StandardCharsets.UTF_8);
                 AppUtils.printValues(svgData);
                 // replace the first colour code in the SVG with the required one
-                int indexOfColorFirst=svgData.indexOf("#");
-                if(indexOfColorFirst!=-1){
-                    // Takes 7 characters, as in "#1A2B3C". replaceAll then swaps every occurrence
+                Matcher colorMatcher=Pattern.compile("#[0-9a-fA-F]{6}\\b").matcher(svgData);
+                if(colorMatcher.find()){
+                    // The first six-digit code, as in "#1A2B3C". replace then swaps every occurrence
                     // of that code, not only the first. For example, all "#1A2B3C" fills become
                     // requiredColor.
-                    String color=svgData.substring(indexOfColorFirst,indexOfColorFirst+7);
+                    String color=colorMatcher.group();
                     Log.d("COLOR_CODE","color:"+color);
 
-                    svgData=svgData.replaceAll(color,requiredColor);
+                    svgData=svgData.replace(color,requiredColor);
                     AppUtils.printValues(svgData);
                 }
                 final String finalSvgData = svgData;

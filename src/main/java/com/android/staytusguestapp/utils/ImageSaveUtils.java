@@ -25,7 +25,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
+import java.util.UUID;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.RandomStringUtils;
@@ -75,7 +77,8 @@ public class ImageSaveUtils {
     }
 
     /**
-     * Takes the last URL path segment up to its first dot: path "/img/photo.v2.jpg" gives "photo".
+     * Takes the last URL path segment up to its first dot, then a name-based UUID of the whole URL:
+     * path "/img/photo.v2.jpg" gives "photo_" and that UUID, the same for the same URL every time.
      * A malformed URL or any other exception gives "".
      */
     public static String getFileName(String imageUrl) {
@@ -83,7 +86,8 @@ public class ImageSaveUtils {
         try {
             URL url = new URL(imageUrl);
             String fullPathWithName = url.getPath();
-            fileName = FilenameUtils.getName(fullPathWithName).split("\\.")[0];
+            fileName = FilenameUtils.getName(fullPathWithName).split("\\.")[0] + "_"
+                    + UUID.nameUUIDFromBytes(imageUrl.getBytes(StandardCharsets.UTF_8));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (Exception exception) {

@@ -183,15 +183,7 @@ class GroupShareHelper {
         val imageFileToShare: File
         imageFileToShare = file
 
-        // A file of the same name is reused as it is, so it shows the bitmap from whenever it was
-        // first written.
-        if (imageFileToShare.exists()) {
-            val urlPath = imageFileToShare.path
-            shareImage(activity, imageFileToShare, textToShare)
-
-            return
-        }
-
+        // A file of the same name is written over, so it always holds the current bitmap.
         var fOut: FileOutputStream? = null
         try {
             fOut = FileOutputStream(file)

@@ -1,10 +1,12 @@
 package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.controllers.inAppViews.socialmedia.CreatePostFragment;
+import com.android.staytusguestapp.controllers.inAppViews.socialmedia.ImageViewActivity;
 import com.android.staytusguestapp.controllers.inAppViews.socialmedia.TimelineFragment;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.SocialSteps;
@@ -23,14 +26,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -103,6 +110,53 @@ public class CreatePostTest extends AppTestCase {
         waitUntil("the edit on the hotel timeline", () -> find("Sunset from room 101, day two") != null);
         assertEquals(1, find("Sunset from room 101, day two").getAsJsonArray("medias").size());
         assertEquals("uploads of the post", 1, uploads.get());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLargePhotoIsCompressedToASmallerFile() throws IOException {
+        BaseActivity app = StaySteps.checkedInAtHarbour(this, "pia@guest.example").get();
+        click(app, R.id.discover_button);
+        TimelineFragment timeline = SocialSteps.shown(app, TimelineFragment.class);
+        timeline.requireView().findViewById(R.id.share_view).performClick();
+        CreatePostFragment composer = SocialSteps.shown(app, CreatePostFragment.class);
+        composer.requireView().findViewById(R.id.tv_share_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photos_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(app).getNextStartedActivityForResult();
+        File photo = largePhoto(app);
+
+        shadowOf(app).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the compressed copy", () -> composer.getSavedList().size() == 1 && !photo.equals(composer.getSavedList().get(0).getFile()));
+        assertTrue(composer.getSavedList().get(0).getFile().length() < photo.length());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLargePhotoAddedInThePhotoListIsCompressedToASmallerFile() throws IOException {
+        StaySteps.checkedInAtHarbour(this, "pia@guest.example").get();
+        app().setTempPosts(new ArrayList<>());
+        ImageViewActivity photos = Robolectric.buildActivity(ImageViewActivity.class).setup().get();
+        click(photos, R.id.tv_share_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photos_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(photos).getNextStartedActivityForResult();
+        File photo = largePhoto(photos);
+
+        shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the compressed copy", () -> photos.getSavedList().size() == 1 && !photo.equals(photos.getSavedList().get(0).getFile()));
+        assertTrue(photos.getSavedList().get(0).getFile().length() < photo.length());
+    }
+
+    /** A 600 x 600 camera photo of fine grain, well over the 300 KB that starts compression. */
+    private static File largePhoto(Activity activity) throws IOException {
+        int[] grain = new int[600 * 600];
+        Random random = new Random(7);
+        for (int i = 0; i < grain.length; i++) grain[i] = 0xff000000 | random.nextInt(0x1000000);
+        File photo = new File(activity.getCacheDir(), "harbour.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(grain, 600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        assertTrue(photo.length() > 300 * 1024);
+        return photo;
     }
 
     private JsonObject find(String text) {

@@ -838,7 +838,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
                     val orignalLength = file.length().toDouble()
                     val length = orignalLength / 1024
                     Log.d("MAS", "handleStatusImage orginal size:" + length)
-                    val imageFileName = AppUtils.generateUniqueFileName() + ".png"
+                    val imageFileName = AppUtils.generateUniqueFileName() + ".jpg"
 
                     // The uncompressed image is added at once so it shows in the grid. For files
                     // over 300 KB the entry's file is later replaced by the compressed copy,
@@ -907,7 +907,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
         return@withContext try {
             val file = File(path)
             // Either way the result is re-encoded by saveImage. A 2,000 KB photo goes through
-            // Compressor and then a second PNG write, while an 800 KB one is only decoded and
+            // Compressor and then a JPEG write, while an 800 KB one is only decoded and
             // rewritten.
             val compressedBitmap = try {
                 // Images larger than 1500 KB are compressed first
@@ -948,7 +948,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
 
 
     /**
-     * Writes into the public Pictures/Staytus/Image folder. A name without a dot gets ".png". If a
+     * Writes into the public Pictures/Staytus/Image folder. A name without a dot gets ".jpg". If a
      * file with that name already exists it is returned untouched and nothing is written.
      */
     fun saveImage(imageToSave: Bitmap?, imageFileName: String): File? {
@@ -967,7 +967,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
 
         var fileName: String? = imageFileName
         if (!fileName!!.contains(".")) {
-            fileName += ".png"
+            fileName += ".jpg"
         }
 
         val file = File(direct, fileName)
@@ -981,8 +981,7 @@ class CreatePostFragment : Fragment(), TabStacker.TabStackInterface {
             val fos: OutputStream = FileOutputStream(file)
 
             if (imageToSave != null) {
-                // PNG is lossless, so the quality argument 100 does not change the size.
-                imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                imageToSave.compress(Bitmap.CompressFormat.JPEG, 80, fos)
             }
             fos.close()
 

@@ -298,9 +298,9 @@ class ImageViewActivity : AppCompatActivity() {
                     Log.d("MAS", "handleStatusImage orginal size:" + sizeInKB)
                     //Image file name
                     val name = AppUtils.generateUniqueFileName()
-                    // The compressed copy is always saved under a fresh unique name with a .png
+                    // The compressed copy is always saved under a fresh unique name with a .jpg
                     // extension.
-                    val imageFileName = "$name.png"
+                    val imageFileName = "$name.jpg"
                     runOnUiThread {
                         val post = TempPost()
                         post.uri = Uri.fromFile(fileNew)
@@ -456,7 +456,7 @@ class ImageViewActivity : AppCompatActivity() {
         }
         var imageFileName2 = imageFileName
         if (!imageFileName2.contains(".")) {
-            imageFileName2 = "$imageFileName2.png"
+            imageFileName2 = "$imageFileName2.jpg"
         }
         val file = File(direct, imageFileName2)
         val filePath = file.absolutePath
@@ -467,7 +467,7 @@ class ImageViewActivity : AppCompatActivity() {
         } else {
             try {
                 val stream: OutputStream = FileOutputStream(file)
-                imageToSave.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                imageToSave.compress(Bitmap.CompressFormat.JPEG, 80, stream)
                 stream.close()
                 var sizeInKB = file.length().toDouble() / 1024
                 Log.d("MAS", "handleStatusImage Compressed size:" + sizeInKB)

@@ -2,24 +2,32 @@ package com.android.staytusguestapp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.staytusguestapp.R;
 import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
+import com.android.staytusguestapp.controllers.inAppViews.socialmedia.ImageSlideViewActivity;
 import com.android.staytusguestapp.controllers.inAppViews.socialmedia.TimelineFragment;
+import com.android.staytusguestapp.models.socialmedia.SocialMedia;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.SocialSteps;
 import com.android.staytusguestapp.support.StaySteps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** A guest staying at the hotel reads its timeline, likes a post and flags another. */
 @Config(qualifiers = "h3000dp")
@@ -48,6 +56,27 @@ public class TimelineTest extends AppTestCase {
         waitUntil("the flag to reach the hotel", () -> post("post-gh-2").get("isFlagged").getAsBoolean());
         waitUntil("the flagged post's notice", () -> SocialSteps.row(posts, "New seasonal menu at Saffron Kitchen.").findViewById(R.id.tv_view_post).isShown());
         assertFalse(SocialSteps.row(posts, "The terrace is open again tonight").findViewById(R.id.tv_view_post).isShown());
+    }
+
+    @Test
+    public void pagingThroughAPostsVideosLeavesNoReleasedPlayerToPause() {
+        ArrayList<SocialMedia> videos = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            SocialMedia video = new SocialMedia();
+            video.setType("video");
+            video.setUrl("https://media.example/posts/clip" + i + ".mp4");
+            videos.add(video);
+        }
+        app().setSocialMediaList(videos);
+        ImageSlideViewActivity slides = Robolectric.buildActivity(ImageSlideViewActivity.class).setup().get();
+        RecyclerView pages = slides.findViewById(R.id.media_view_container);
+        for (int i = 1; i < videos.size(); i++) {
+            pages.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (ExoPlayer player : slides.getAdapter().activePlayers) {
+            assertFalse(player.isReleased());
+        }
     }
 
     private JsonObject post(String id) {

@@ -74,8 +74,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineViewHolder> {
         holder.onRecycled();
         if (holder instanceof TimelineVideoViewHolder) {
             TimelineVideoViewHolder videoHolder = (TimelineVideoViewHolder) holder;
-            videoHolder.release();
             activePlayers.remove(videoHolder.player);
+            videoHolder.release();
         }
     }
 

@@ -150,6 +150,7 @@ class EDNOutletAdapter(
         var imageSize: Int = 0
         var runnable: Runnable
         var handler: Handler = Handler()
+        var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
         var favorite_layout: View
         var iv_favorite: ImageView
@@ -206,6 +207,7 @@ class EDNOutletAdapter(
          * without animation so the loop looks seamless.
          */
         fun onInfinitePageChangeCallback(listSize: Int) {
+            pageChangeCallback?.let { imageViewList.unregisterOnPageChangeCallback(it) }
             imageViewList.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
@@ -232,7 +234,7 @@ class EDNOutletAdapter(
                         pageIndicatorView.onPageSelected(position - 1)
                     }
                 }
-            })
+            }.also { pageChangeCallback = it })
         }
 
         /**

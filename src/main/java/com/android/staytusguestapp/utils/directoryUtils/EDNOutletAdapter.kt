@@ -151,6 +151,7 @@ class EDNOutletAdapter(
         var runnable: Runnable
         var handler: Handler = Handler()
         var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+        var isAutoAdvancing: Boolean = false
 
         var favorite_layout: View
         var iv_favorite: ImageView
@@ -197,8 +198,20 @@ class EDNOutletAdapter(
             }
 
             // Advances one page at a time; the wrap-around pages and the jump on idle keep this
-            // going endlessly.
+            // going while the row is on the window. It stops when the row leaves the window and
+            // starts again when it comes back.
             runnable = Runnable { imageViewList.currentItem = imageViewList.currentItem + 1 }
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (isAutoAdvancing) {
+                        handler.postDelayed(runnable, 2000)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    handler.removeCallbacks(runnable)
+                }
+            })
         }
 
         /**
@@ -223,13 +236,16 @@ class EDNOutletAdapter(
                 }
 
                 // Removing the pending runnable first keeps only one auto-advance queued, so each
-                // selection restarts the 2000 ms countdown. Wrap-around pages don't move the
-                // indicator; the jump that follows selects the real page, and position - 1 maps
-                // page 1 to indicator 0.
+                // selection restarts the 2000 ms countdown; a row off the window queues none until
+                // it is attached. Wrap-around pages don't move the indicator; the jump that follows
+                // selects the real page, and position - 1 maps page 1 to indicator 0.
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     handler.removeCallbacks(runnable)
-                    handler.postDelayed(runnable, 2000)
+                    isAutoAdvancing = true
+                    if (itemView.isAttachedToWindow) {
+                        handler.postDelayed(runnable, 2000)
+                    }
                     if (position != 0 && position != listSize - 1) {
                         pageIndicatorView.onPageSelected(position - 1)
                     }

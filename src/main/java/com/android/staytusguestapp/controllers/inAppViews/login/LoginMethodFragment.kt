@@ -912,16 +912,18 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
 
     /**
      * Positions are indexes into typeOfStay: 0 is not checking out, 1 is today only, and index p
-     * from 2 to 30 means p - 1 nights, so index 2 is one night. The last entry, index 31, only
-     * changes the layout and leaves mCheckOutDateToSend, mCheckOutHours and isRoomNoRequired as
-     * they were.
+     * from 2 to 31 means p - 1 nights, so index 2 is one night. The last entry, index 31, also
+     * widens the duration field and hides the checkout box.
      */
     private fun setDurationText(position: Int) {
         Log.d("MAS", "callRoomBindRequest setDurationText:" + position)
 
         if (position == 31) {
+            showCheckoutView(position - 1, false)
             (confirmationDurationLayout!!.layoutParams as LinearLayout.LayoutParams).weight = 2f
             checkoutLayout!!.visibility = View.GONE
+            roomNoEditText?.visibility = if (isRoomNumberEnabled) View.VISIBLE else View.INVISIBLE
+            isRoomNoRequired = true
         } else if(position == 0){
             //                weight to 2
             (confirmationDurationLayout!!.layoutParams as LinearLayout.LayoutParams).weight = 2f

@@ -151,6 +151,7 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
             if (it.containsKey(IS_FROM_FRONT_DOOR)) {
                 isFromChatPage = it.getBoolean(IS_FROM_CHAT_PAGE)
             }
+            loginType = it.getSerializable(LOGIN_TYPE) as LoginType?
             roomNumber = it.getString(ROOM_NUMBER)
         }
         Log.d("MAS", "onCreate 1")
@@ -1055,6 +1056,7 @@ class LoginMethodFragment : ProfileUpdateFragment, TabStacker.TabStackInterface,
             LoginMethodFragment(loginType).apply {
                 arguments = Bundle().apply {
                     putBoolean(IS_FROM_FRONT_DOOR, isFromChatPage)
+                    putSerializable(LOGIN_TYPE, loginType)
                     putString(ROOM_NUMBER, roomNumber)
                 }
             }

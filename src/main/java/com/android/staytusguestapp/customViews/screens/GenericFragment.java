@@ -51,12 +51,16 @@ public class GenericFragment extends Fragment implements View.OnClickListener, T
     }
 
     /**
-     * Only this constructor sets fragmentTag and the listener. Neither is put in the arguments
-     * bundle, so an instance built through the no-arg constructor or newInstance has both null.
+     * Only this constructor sets fragmentTag and the listener. The tag is also put in the arguments
+     * bundle, so a fragment the system recreates keeps it; the listener is not, and stays null
+     * for an instance built through the no-arg constructor or newInstance.
      */
     public GenericFragment(FragmentTags fragmentTag, LocationSettingChangedListener locationSettingChangedListener) {
         this.fragmentTag = fragmentTag;
         this.locationSettingChangedListener = locationSettingChangedListener;
+        Bundle args = new Bundle();
+        args.putSerializable("fragmentTag", fragmentTag);
+        setArguments(args);
     }
 
     public static GenericFragment newInstance() {
@@ -96,6 +100,8 @@ public class GenericFragment extends Fragment implements View.OnClickListener, T
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            fragmentTag = (FragmentTags) getArguments().getSerializable("fragmentTag");
     }
 
     @Override

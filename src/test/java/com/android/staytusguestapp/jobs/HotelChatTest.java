@@ -27,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import standin.chat.ChatStandIn;
 
@@ -151,6 +154,19 @@ public class HotelChatTest extends AppTestCase {
     }
 
     @Test
+    public void pushToTheHotelNamesTheGuestWhoWrote() throws Exception {
+        ActivityController<BaseActivity> app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana");
+        chat.sendStaffMessage(chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101"), "Welcome Ana");
+        ChatSteps.openInbox(app.get());
+        ChatActivity screen = ChatSteps.openRoom(this, app, "Grand Harbour Hotel");
+        ChatFragmentNewOld room = (ChatFragmentNewOld) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ChatFragmentNewOld).findFirst().get();
+
+        room.sendNotification(new ArrayList<>(List.of("staff-maya")), "Hello hotel", null);
+        waitUntil("the push to the hotel", () -> backend.chatIdFor("ana@guest.example").equals(pushedFrom()));
+    }
+
+    @Test
     public void photoIsUploadedAndSent() throws Exception {
         ActivityController<BaseActivity> app = ChatSteps.chatGuest(this, chat, "ana@guest.example", "Ana");
         String room = chat.openServiceRoom(backend.chatIdFor("ana@guest.example"), "101");
@@ -164,5 +180,20 @@ public class HotelChatTest extends AppTestCase {
         assertEquals("photo", photo.getString("messageType"));
         String key = photo.getString("url").substring(photo.getString("url").indexOf("/files/") + "/files/".length());
         assertTrue(chat.upload(key).length > 0);
+    }
+
+    /** The sender of the next push the app asked the backend to send to the hotel, or null. */
+    private String pushedFrom() {
+        try {
+            for (RecordedRequest request = server.takeRequest(0, TimeUnit.SECONDS); request != null;
+                 request = server.takeRequest(0, TimeUnit.SECONDS)) {
+                if (request.getPath().endsWith("mobile/chatPushMessageHotelier")) {
+                    return new JSONObject(request.getBody().readUtf8()).optString("from");
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -3124,7 +3124,8 @@ public class ChatFragmentNewOld extends Fragment implements TabStacker.TabStackI
             public void onConnectionFailure(String error) {
             }
         };
-        // jid must be non-null here. It is lowercased before it is sent.
+        // jid is the guest's own chat id, the sender the push names. It is lowercased before it is sent.
+        jid = SocketIOHandler.getCurrentChatId();
         ConnectionRetro.sendPushToHotelier(connectionDelegate, getActivity().getApplicationContext(), jid.toLowerCase(),
                 AppUtils.getHotelId(), allUser, forcedList, roomName, msg, StayTusCacheUtils.getConnectionAuthorizationKey
                         (getActivity()));

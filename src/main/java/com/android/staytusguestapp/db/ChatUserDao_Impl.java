@@ -112,10 +112,10 @@ public final class ChatUserDao_Impl implements ChatUserDao {
         } else {
           stmt.bindString(10, value.getNickname());
         }
-        if (value.getLastMsgUser() == null) {
+        if (value.getLastMsgUserFull() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getLastMsgUser());
+          stmt.bindString(11, value.getLastMsgUserFull());
         }
         stmt.bindLong(12, value.getUserType());
         // userId is numeric and bound with bindLong. The separate text column user_id at index 20
@@ -275,10 +275,10 @@ public final class ChatUserDao_Impl implements ChatUserDao {
         } else {
           stmt.bindString(10, value.getNickname());
         }
-        if (value.getLastMsgUser() == null) {
+        if (value.getLastMsgUserFull() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getLastMsgUser());
+          stmt.bindString(11, value.getLastMsgUserFull());
         }
         stmt.bindLong(12, value.getUserType());
         stmt.bindLong(13, value.getUserId());

@@ -11,6 +11,7 @@ import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.controllers.inAppViews.chat.ChatActivity;
 import com.android.staytusguestapp.db.AppDatabase;
 import com.android.staytusguestapp.db.Chat;
+import com.android.staytusguestapp.db.ChatUser;
 import com.android.staytusguestapp.db.DatabaseInitializer;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.ChatSteps;
@@ -130,6 +131,22 @@ public class ChatRulesTest extends AppTestCase {
         app.get().findViewById(R.id.tabs_layout).findViewById(R.id.chat_button).performClick();
         ChatActivity screen = ChatSteps.onTop(this, app);
         waitUntil("the hotel's message", () -> ChatSteps.shown(screen.findViewById(R.id.msg_listview), R.id.message_text).contains("Welcome Ana"));
+    }
+
+    @Test
+    public void roomKeepsWhoWroteItsLastMessage() throws Exception {
+        String room = guestInHotelRoom();
+        waitUntil("the room's last message", () -> storedRoom(room) != null && "Welcome Ana".equals(storedRoom(room).getLastMessage()));
+        assertEquals("staff-maya-staff-maya", storedRoom(room).getLastMsgUserFull());
+    }
+
+    private ChatUser storedRoom(String room) {
+        for (ChatUser user : AppDatabase.getAppDatabase(app.get()).userDaoDao().getAllUser()) {
+            if (room.equals(user.getRoomId())) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private String storedStatus(String room, String text) {

@@ -667,7 +667,7 @@ class ChatGroupFragment : Fragment(), TabStacker.TabStackInterface,
                     val staleUser = typingList[staleUserIndex]
                     chatUser.lastMessage = staleUser.lastMessage
                     chatUser.lastMessageId = staleUser.lastMessageId
-                    chatUser.lastMsgUser = staleUser.lastMsgUser
+                    chatUser.lastMsgUser = staleUser.lastMsgUserFull
                     typingList.remove(chatUser)
                 } catch (ex: Exception) {
                     ex.printStackTrace()

@@ -183,8 +183,8 @@ public final class ChatDao_Impl implements ChatDao {
     this.markAllDeletedStatement = new SharedSQLiteStatement(roomDatabase) {
       @Override
       public String createQuery() {
-        // Soft delete of every row: nothing is removed, but getAll(String) and getAllByType stop
-        // returning these rows because they filter isDeleted = 0. getAll(), getAllNotDeleted,
+        // Soft delete of every row: nothing is removed, but getAll(String), getAllNotDeleted and
+        // getAllByType stop returning these rows because they filter isDeleted = 0. getAll(),
         // getChat, getChatByUser, getChatByStatus, getRecentChatByUser, both searches and
         // countMessages still see them.
         return "UPDATE chat set isDeleted = 1";
@@ -582,10 +582,8 @@ public final class ChatDao_Impl implements ChatDao {
 
   @Override // com.android.staytusguestapp.db.ChatDao
   public List<Chat> getAllNotDeleted(String id) {
-    // This query has no isDeleted condition: it returns every row for the group, including rows
-    // flagged isDeleted = 1 by updateToDelete. getAll(String) is the variant that leaves those
-    // rows out, so pick by the SQL, not by the method name.
-    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat where groupId = ?", 1);
+    // Rows flagged isDeleted = 1 by updateToDelete are left out, as in getAll(String).
+    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat where groupId = ? AND isDeleted = 0", 1);
     if (id == null) {
       acquire.bindNull(1);
     } else {

@@ -140,6 +140,15 @@ public class ChatRulesTest extends AppTestCase {
         assertEquals("staff-maya-staff-maya", storedRoom(room).getLastMsgUserFull());
     }
 
+    @Test
+    public void aDeletedMessageIsNoLongerAmongTheRoomsUndeletedOnes() throws Exception {
+        String room = guestInHotelRoom();
+        waitUntil("the hotel's message to be stored", () -> storedStatus(room, "Welcome Ana") != null);
+        AppDatabase db = AppDatabase.getAppDatabase(app.get());
+        DatabaseInitializer.deleteMessage(db, DatabaseInitializer.getSavedMessageList(db, room).get(0).getStanzaId());
+        assertEquals(List.of(), db.messageDao().getAllNotDeleted(room));
+    }
+
     private ChatUser storedRoom(String room) {
         for (ChatUser user : AppDatabase.getAppDatabase(app.get()).userDaoDao().getAllUser()) {
             if (room.equals(user.getRoomId())) {

@@ -4,6 +4,7 @@ import static com.android.staytusguestapp.support.IdentitySteps.insideTheApp;
 import static com.android.staytusguestapp.support.IdentitySteps.launch;
 import static com.android.staytusguestapp.support.IdentitySteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,10 +17,13 @@ import com.android.staytusguestapp.controllers.inAppViews.BaseActivity;
 import com.android.staytusguestapp.controllers.onBoarding.OnBoardingActivity;
 import com.android.staytusguestapp.customViews.others.EditBox;
 import com.android.staytusguestapp.customViews.popups.MaintenancePopup;
+import com.android.staytusguestapp.models.bind.MenuConfig;
+import com.android.staytusguestapp.models.syncronize.SynchronizeResult;
 import com.android.staytusguestapp.support.AppTestCase;
 import com.android.staytusguestapp.support.Guests;
 import com.android.staytusguestapp.utils.cacheUtils.StayTusCacheUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,5 +58,14 @@ public class ServerStateRulesTest extends AppTestCase {
         started(this, OnBoardingActivity.class);
         waitUntil("the app to close", base::isFinishing);
         waitUntil("the session to be dropped", () -> StayTusCacheUtils.getUserAccountInfo(app()) == null);
+    }
+
+    @Test
+    public void aSyncResultKeepsItsMenuSettingsThroughItsJson() throws Exception {
+        SynchronizeResult sync = new SynchronizeResult(new JSONObject("{\"user\": {}, \"menuConfig\": {\"isChatHidden\": true,"
+                + " \"isWhatsonHidden\": true, \"hamburgerMenu\": [{\"name\": \"Spa\"}]}, \"ganttChart\": {\"isGanttChartEnabled\": true}}"));
+        MenuConfig menu = new SynchronizeResult(sync.toJsonObject()).getMenuConfig();
+        assertTrue(menu.isChatHidden() && menu.isWhatsOnHidden() && menu.isGanttChartEnabled());
+        assertEquals("Spa", menu.getHamburgerMenu().get(0).getName());
     }
 }

@@ -3,6 +3,7 @@ package com.android.staytusguestapp.models.syncronize;
 import android.util.Log;
 
 import com.android.staytusguestapp.models.bind.MenuConfig;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -272,7 +273,22 @@ public class SynchronizeResult implements Serializable
             jsonObject.put("isChatEnabled", isChatEnabled);
             jsonObject.put("welcomeMessage", welcomeMessage);
             jsonObject.put("guestServicePhone", guestServicePhone);
-            jsonObject.put("menuConfig", menuConfig);
+            if (menuConfig != null) {
+                // Under the keys the constructor reads; the gantt flag goes in its own "ganttChart".
+                final JSONObject menuConfigObject = new JSONObject();
+                menuConfigObject.put("isPrivilegeHidden", menuConfig.isPrivilegeHidden());
+                menuConfigObject.put("isWhatsonHidden", menuConfig.isWhatsOnHidden());
+                menuConfigObject.put("isCallHidden", menuConfig.isCallHidden());
+                menuConfigObject.put("isChatHidden", menuConfig.isChatHidden());
+                menuConfigObject.put("isDirectoryHidden", menuConfig.isGuestDirectoryHidden());
+                menuConfigObject.put("isDiningHidden", menuConfig.isDiningHidden());
+                menuConfigObject.put("hasSocialMedia", menuConfig.isHasSocialMedia());
+                if (menuConfig.getHamburgerMenu() != null) {
+                    menuConfigObject.put("hamburgerMenu", new JSONArray(new Gson().toJson(menuConfig.getHamburgerMenu())));
+                }
+                jsonObject.put("menuConfig", menuConfigObject);
+                jsonObject.put("ganttChart", new JSONObject().put("isGanttChartEnabled", menuConfig.isGanttChartEnabled()));
+            }
             jsonObject.put("groupInviteDomain", groupInviteDomain);
         } catch (JSONException e) {
             e.printStackTrace();
